@@ -1,0 +1,479 @@
+package workout.street.sportapp.fragment;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.speech.tts.TextToSpeech;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.c.a.f_2;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import com.street.workout.R;
+
+import workout.street.sportapp.App;
+import workout.street.sportapp.activity.WorkoutActivity;
+import workout.street.sportapp.analytics.EventLogger;
+import workout.street.sportapp.control.Difficulty;
+import workout.street.sportapp.exercise.Exercise;
+import workout.street.sportapp.util.AppUtils;
+import workout.street.sportapp.util.DeviceUtils;
+
+/**
+ * Shows one exercise: a title, a looping video or a YouTube player, and either an OK button (when
+ * getDuration() is positive) or a countdown of getCount() seconds. Results go to the hosting
+ * WorkoutActivity.
+ */
+public class ExerciseFragment extends BaseWorkoutFragment {
+
+    private Difficulty workoutControl;
+    /**
+     * Whole seconds left on the countdown, updated on each tick. Resuming after a pause starts a
+     * new timer from this value, so the sub-second remainder is dropped.
+     */
+    private int remainingSeconds;
+    private Exercise exercise;
+    private int playMode; //0 - looping video; 1 - YouTube player
+    /**
+     * Null when the exercise has no countdown, and after finishExercise has cancelled it.
+     */
+    private CountDownTimer countDownTimer;
+    private TextToSpeech tts;
+
+    @BindView
+    protected FrameLayout flPlaceholder;
+    @BindView
+    protected CircularProgressBar cpTimer;
+    @BindView
+    protected TextView tvTimer;
+    @BindView
+    protected LinearLayout llTimer;
+    @BindView
+    protected ImageButton ibTts;
+    @BindView
+    protected ImageButton ibNext;
+    @BindView
+    protected ImageButton ibBack;
+    @BindView
+    protected ImageView ivOk;
+    @BindView
+    protected ImageView ivPlayMode;
+    @BindView
+    protected TextView tvDescr;
+    @BindView
+    protected TextView tvPlayMode;
+    @BindView
+    protected TextView tvTitle;
+    @BindView
+    protected ImageView ivAnimated;
+    @BindView
+    protected VideoView vvAnimated;
+    @BindView
+    protected FrameLayout flTimer;
+    @BindView
+    protected FrameLayout flProgressBar;
+    @BindView
+    protected LinearLayout llHint;
+    @BindView
+    protected TextView tvPausePlay;
+    @BindView
+    protected LinearLayout llWatchAs;
+    @BindView
+    protected FrameLayout parent;
+    @BindView
+    protected YouTubePlayerView youtubePlayerView;
+    private YouTubePlayer youTubePlayer;
+    /**
+     * Starts true because the countdown begins as soon as the view is built.
+     */
+    private boolean timerRunning = true;
+    /**
+     * Set in a(Context). The cast there requires the host to be a WorkoutActivity.
+     */
+    private WorkoutActivity activity;
+
+    /**
+     * The TextToSpeech instance is kept only as a field, not in the arguments bundle. A fragment
+     * recreated by the system therefore has none, and speakDescription stays silent.
+     */
+    public static ExerciseFragment newInstance(Difficulty control, Exercise exercise, int color, int colorPressed, TextToSpeech tts) {
+        ExerciseFragment fragment = new ExerciseFragment();
+        fragment.tts = tts;
+        Bundle args = new Bundle();
+        args.putParcelable("EXERCISE", exercise);
+        args.putSerializable("INTENT_DATA", control);
+        putColorArguments(args, color, colorPressed);
+        fragment.g(args);
+        return fragment;
+    }
+
+    @OnClick
+    protected void onBackClick() {
+        finishExercise(false, false);
+    }
+
+    @OnClick
+    protected void onNextClick() {
+        finishExercise(false, true);
+    }
+
+    /**
+     * The countdown is cancelled first so its onFinish cannot report this exercise again after it
+     * has been left. success marks completion and next picks the direction.
+     */
+    private void finishExercise(boolean success, boolean next) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+
+        // The YouTube player view is released on every exit, whichever mode was showing.
+        youtubePlayerView.release();
+        if (activity != null) {
+            // The activity decides what follows and may call back to reveal the placeholder over
+            // this page.
+            activity.onExerciseAction(success, next, new PlaceholderListener() {
+                @Override
+                public void onShowPlaceholder() {
+                    flPlaceholder.setVisibility(View.VISIBLE);
+                }
+            });
+        }
+    }
+
+    /**
+     * Listeners are registered only while isActive is false. isActive becomes true once the player
+     * callback has cued the video, using the exercise description as the video id, with volume 0.
+     */
+    private void showYouTubePlayer() {
+        if (!isActive) {
+            youtubePlayerView.a(new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.a.a_2() {
+                @Override
+                public void a(YouTubePlayer youTubePlayer) {
+                    super.a(youTubePlayer);
+                    ExerciseFragment.this.youTubePlayer = youTubePlayer;
+                    String videoId = exercise.getDescription();
+                    ExerciseFragment.this.youTubePlayer.a(videoId, 0.0f);
+                    ExerciseFragment.this.youTubePlayer.setVolume(0);
+                    isActive = true;
+                }
+            }, true);
+            youtubePlayerView.a(new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.a.c_2() {
+                @Override
+                public void a() {
+                    youtubePlayerView.a();
+                }
+
+                @Override
+                public void b() {
+                    youtubePlayerView.b();
+                }
+            });
+        }
+        // Views and mode are switched even when the player was already set up, so this also serves
+        // as the toggle away from the video view.
+        flPlaceholder.setVisibility(View.GONE);
+        youtubePlayerView.setVisibility(View.VISIBLE);
+        vvAnimated.setVisibility(View.GONE);
+        playMode = 1;
+        ivPlayMode.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_gif));
+        tvPlayMode.setText(activity.getResources().getString(R.string.watch_as_anim));
+    }
+
+    private void speakDescription() {
+        if (!App.getSettings().isTtsEnabled()) {
+            return;
+        }
+        if (tts != null) {
+            String animationName = AppUtils.getStringByName(exercise.getAnimationName());
+            tts.speak(animationName, TextToSpeech.QUEUE_FLUSH, null);
+        }
+    }
+
+    private void updateTtsIcon() {
+        if (App.getSettings().isTtsEnabled()) {
+            ibTts.setImageDrawable(activity.getResources().getDrawable(R.drawable.baseline_volume_up_black_24));
+        } else {
+            ibTts.setImageDrawable(activity.getResources().getDrawable(R.drawable.baseline_volume_off_black_24));
+        }
+    }
+
+    /**
+     * Plays the exercise clip in the looping VideoView through the app video cache. With no
+     * network and cache.b false for the URL, it falls back to the YouTube player and shows a
+     * network error.
+     */
+    private void playVideo() {
+        f_2 cache = App.getVideoCache();
+
+        String fullUrl = AppUtils.getVideoUrl(Integer.parseInt(exercise.getVideoId()));
+        if (!DeviceUtils.isNetworkAvailable(activity) && !cache.b(fullUrl)) {
+            showYouTubePlayer();
+            Toast.makeText(activity, activity.getString(R.string.error_internet), Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        youtubePlayerView.setVisibility(View.GONE);
+        vvAnimated.setVisibility(View.VISIBLE);
+        String fileUrl = cache.a(fullUrl);
+
+        vvAnimated.setVideoPath(fileUrl);
+        vvAnimated.start();
+
+        // Looping is set once the clip is prepared, and the spinner is hidden 150 ms later.
+        vvAnimated.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                mediaPlayer.setLooping(true);
+                App.getMainHandler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        flProgressBar.setVisibility(View.GONE);
+                    }
+                }, 150);
+            }
+        });
+
+        // fall back to the YouTube player if the video view did not become visible
+        App.getMainHandler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (vvAnimated.getVisibility() != View.VISIBLE) {
+                    showYouTubePlayer();
+                }
+            }
+        }, 5000);
+
+        // The mode is set to 0 before the clip has prepared. The 5000 ms check above can still
+        // switch it to 1.
+        playMode = 0;
+        ivPlayMode.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_video));
+        tvPlayMode.setText(activity.getResources().getString(R.string.watch_as_video));
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = (ViewGroup) LayoutInflater.from(l()).inflate(R.layout.fragment_exercise, container, false);
+        ButterKnife.bind(this, rootView);
+        bindViewsAndColors(rootView);
+        flPlaceholder.setVisibility(View.GONE);
+        // The spinner and the video are both fixed at 640 pixels tall.
+        flProgressBar.getLayoutParams().height = 640;
+        vvAnimated.getLayoutParams().height = 640;
+
+        workoutControl = (Difficulty) j().getSerializable("INTENT_DATA");
+        exercise = j().getParcelable("EXERCISE");
+        tvTitle.setText(AppUtils.getStringByName(exercise.getAnimationName()));
+
+        // With a positive duration there is no countdown. The timer views are hidden, the user
+        // confirms with the OK button, and the title gets " x" plus the duration, e.g. " x12".
+        if (exercise.getDuration() > 0) {
+            int duration = exercise.getDuration();
+            flTimer.setVisibility(View.GONE);
+            llTimer.setVisibility(View.GONE);
+            ivOk.setVisibility(View.VISIBLE);
+            tvTitle.setText(tvTitle.getText().toString() + " x" + duration);
+        } else {
+            // Otherwise getCount() is the countdown length in seconds. For example, 30 gives a
+            // 30000 ms timer ticking every 1000 ms, and the title gets "  (30 " plus the seconds
+            // label.
+            int count = exercise.getCount();
+            ivOk.setVisibility(View.GONE);
+            ivOk.setEnabled(false);
+            ivOk.setClickable(false);
+            tvTitle.setText(tvTitle.getText().toString() + "  (" + count + " " + o().getString(R.string.sec) + ")");
+
+            int countInSecond = count * 1000;
+            tvTimer.setText(count + "");
+            countDownTimer = new CountDownTimer(countInSecond, 1000) {
+                public void onTick(long millisUntilFinished) {
+                    // Integer division truncates, e.g. 29400 ms left shows 29.
+                    remainingSeconds = (int) Math.floor(millisUntilFinished / 1000);
+                    tvTimer.setText((millisUntilFinished / 1000) + "");
+                }
+
+                public void onFinish() {
+                    tvTimer.setText("0");
+                    // Reaching zero counts as success and moves on to the next exercise.
+                    finishExercise(true, true);
+                }
+            }.start();
+            cpTimer.a(100.0f, countInSecond);
+            // The progress track uses the pressed color at alpha 90 of 255.
+            int backgroundColor = Color.argb(90,
+                    Color.red(colorPressed),
+                    Color.green(colorPressed),
+                    Color.blue(colorPressed));
+            cpTimer.setBackgroundColor(backgroundColor);
+            cpTimer.setColor(colorPressed);
+            tvTimer.setTextColor(colorPressed);
+        }
+        tvDescr.setText(AppUtils.getStringByName(exercise.getTitle()));
+
+        String fileName = AppUtils.getSmallGifName(Integer.parseInt(exercise.getVideoId()));
+        String downloadUrl = "https://api.training.example/static/res_gif/" + fileName + ".gif";
+        Glide.a(n())
+                .i()
+                .a(downloadUrl)
+                .a(com.bumptech.glide.f.f_2.a().a(R.drawable.placeholder_ex))
+                .a(ivAnimated);
+
+        Uri.parse(AppUtils.getVideoUrl(Integer.parseInt(exercise.getVideoId())));
+        // From API 26, AUDIOFOCUS_NONE keeps video playback from taking audio focus away from
+        // other audio.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vvAnimated.setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE);
+        }
+
+        getPlayerLifecycle().a(youtubePlayerView);
+
+        // The saved trainingPlayMode picks the first mode: 1 opens the YouTube player, anything
+        // else the looping video.
+        if (App.getSettings().trainingPlayMode == 1) {
+            showYouTubePlayer();
+        } else {
+            playVideo();
+        }
+
+        // activity stays null until a(Context) has run.
+        if (activity != null) {
+            activity.updateProgress(exercise.getTypeId());
+        }
+
+        updateTtsIcon();
+        // Speaks the exercise name unless TTS is off in settings or no engine was passed in.
+        speakDescription();
+        return rootView;
+    }
+
+    public YouTubePlayerView getYouTubePlayerView() {
+        return youtubePlayerView;
+    }
+
+    public interface PlaceholderListener {
+        void onShowPlaceholder();
+    }
+
+    /**
+     * Pauses whichever mode is showing. In video mode it stops an AnimationDrawable in ivAnimated;
+     * in YouTube mode it calls b() on the player.
+     */
+    @Override
+    public void A() {
+        super.A();
+        if (playMode == 0) {
+            if (ivAnimated.getDrawable() != null && ivAnimated.getDrawable() instanceof AnimationDrawable) {
+                AnimationDrawable anim = (AnimationDrawable) ivAnimated.getDrawable();
+                anim.stop();
+            }
+        }
+        if (youTubePlayer != null && playMode == 1) {
+            youTubePlayer.b();
+        }
+    }
+
+    @OnClick
+    public void onOkClick() {
+        finishExercise(true, true);
+    }
+
+    /**
+     * Pause cancels the timer but keeps remainingSeconds. Resume builds a new timer from that
+     * value.
+     */
+    @OnClick
+    protected void onTimerClick() {
+        if (timerRunning) {
+            countDownTimer.cancel();
+            float progress = cpTimer.getProgress();
+            cpTimer.setProgress(progress);
+            timerRunning = false;
+            tvPausePlay.setText(R.string.play);
+        } else {
+            // Example: paused with 12 of 30 seconds left, the new timer runs 12000 ms. Each tick
+            // sets progress to (30 - remaining) / 30 * 100, so 18 seconds done gives 60.
+            countDownTimer = new CountDownTimer(remainingSeconds * 1000, 1000) {
+                public void onTick(long millisUntilFinished) {
+                    remainingSeconds = (int) millisUntilFinished / 1000;
+                    tvTimer.setText((millisUntilFinished / 1000) + ""); // update TextView
+                    Bundle args = j();
+                    Exercise exercise = args.getParcelable("EXERCISE");
+                    int done = exercise.getCount() - remainingSeconds;
+                    float progress = (done / 1f) / exercise.getCount() * 100;
+                    cpTimer.setProgress(progress);
+                    tvPausePlay.setText(R.string.pause);
+                }
+
+                public void onFinish() {
+                    tvTimer.setText("0");
+                    finishExercise(true, true);
+                }
+            }.start();
+            timerRunning = true;
+        }
+    }
+
+    @OnClick
+    protected void onTtsClick() {
+        App.getSettings().setTtsEnabled(!App.getSettings().isTtsEnabled());
+        App.getSettings().save();
+        updateTtsIcon();
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        this.activity = (WorkoutActivity) context;
+    }
+
+    /**
+     * Switches to the other mode and logs which one the user asked for.
+     */
+    @OnClick
+    protected void onAnimationClick() {
+        if (n() != null) {
+            if (playMode == 0) {
+                EventLogger.logEvent("exercise_activity_watch_as_video_click");
+                showYouTubePlayer();
+            } else {
+                EventLogger.logEvent("exercise_activity_watch_as_mp4_click");
+                playVideo();
+            }
+        }
+    }
+
+    /**
+     * Resumes the current mode. Video mode reloads the clip through playVideo; YouTube mode calls
+     * a() on the player.
+     */
+    @Override
+    public void z() {
+        super.z();
+        if (playMode == 0) {
+            playVideo();
+        } else if (youTubePlayer != null && playMode == 1) {
+            youTubePlayer.a();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package workout.street.sportapp.presenter;
+
+import c.a.b.b_2;
+
+import workout.street.sportapp.App;
+import workout.street.sportapp.database.entity.PresetDifficulty;
+import workout.street.sportapp.database.entity.WorkoutLog;
+import workout.street.sportapp.fragment.FinishedWorkoutFragment;
+
+public class FinishedWorkoutPresenter {
+
+    private final FinishedWorkoutFragment fragment;
+    private b_2 disposable;
+
+    /**
+     * The fragment is kept for the presenter's lifetime and gets both the result and the error
+     * callback from loadWorkouts.
+     */
+    public FinishedWorkoutPresenter(FinishedWorkoutFragment finishedWorkoutFragment) {
+        this.fragment = finishedWorkoutFragment;
+    }
+
+    /**
+     * Must run before loadWorkouts and dispose, because both dereference the field and would throw
+     * NullPointerException while it is still null.
+     */
+    public void createDisposable(){
+        disposable = new b_2();
+    }
+
+    public void loadWorkouts(int workoutSequence){
+
+        // The cutoff is now minus 86,400,000 ms, which is 24 hours; the product still fits in int
+        // arithmetic.
+        disposable.a(App.getDatabase().getWorkoutLogDao().queryWorkouts(new WorkoutLog(workoutSequence,System.currentTimeMillis()-24*60*60*1000))
+                .b(c.a.g.a_2.a())
+                .a(c.a.a.b.a_2.a())
+                .a(fragment::showWorkouts,
+                        fragment::showError));
+    }
+
+    public void saveSets(int workoutCount, int workoutID){
+        // Writes a single-row array on the calling thread, unlike loadWorkouts.
+        App.getDatabase().getPresetDifficultyDao().insertPresets(new PresetDifficulty[]{new PresetDifficulty(workoutID,workoutCount)});
+    }
+
+    public void dispose() {
+        disposable.c();
+    }
+}

@@ -1,0 +1,329 @@
+package workout.street.sportapp.util;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.picker.dialog.IntervalPickerDialog;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.street.workout.R;
+
+import workout.street.sportapp.App;
+import workout.street.sportapp.views.BMIView;
+
+/**
+ * Row holder for the BMI card. It shows the stored weight and height in the user's units, edits
+ * them through picker dialogs, and colours the BMI line by category.
+ */
+public class BMIViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView
+    protected TextView tvDescrWeight;
+
+    @BindView
+    protected TextView tvDescrHeight;
+    @BindView
+    protected TextView tvBMIIndex;
+    @BindView
+    protected TextView tvBMI;
+
+    @BindView
+    protected RelativeLayout height;
+
+    @BindView
+    protected RelativeLayout weight;
+    @BindView
+    protected BMIView bmiView;
+
+    @BindView
+    protected TextView tvTitleHeight;
+    @BindView
+    protected TextView tvTitle;
+
+    private Activity activity;
+    private RecyclerView.Adapter adapter;
+
+    /**
+     * ButterKnife.bind must run before the titles are set, because the bound fields are null until
+     * then. These two titles are set only here. bindData does not touch them.
+     */
+    public BMIViewHolder(Activity activity, RecyclerView.Adapter adapter, View view) {
+        super(view);
+        ButterKnife.bind(this, view);
+        tvTitle.setText(App.getUser().weightMode == 0
+                ? activity.getResources().getString(R.string.weight)
+                : activity.getResources().getString(R.string.weight_lb));
+        // The US BMI label is used only when both weight and height are in mode 1. Any mixed
+        // setting gets the plain label.
+        tvBMI.setText(App.getUser().weightMode == 1 && App.getUser().heightMode == 1
+                ? activity.getResources().getString(R.string.bmi_usa)
+                : activity.getResources().getString(R.string.bmi));
+
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    /**
+     * Height mode 0 picks whole centimetres in 90..240. Mode 1 picks feet in 3..8 and then a
+     * second digit. Any other mode opens no dialog.
+     */
+    @OnClick
+    public void onPickHeight() {
+
+        if (App.getUser().heightMode == 0) {
+            IntervalPickerDialog picker = new IntervalPickerDialog(activity, 90, 240,
+                    new IntervalPickerDialog.IntervalPickListener() {
+                        @Override
+                        public void onValuePicked(int value) {
+                            // Height is always stored in centimetres, whichever mode was used to
+                            // enter it.
+                            App.getUser().height = value;
+                            App.saveUser();
+                            refreshItem();
+                        }
+                    });
+            picker.show();
+            picker.setDescription(activity.getResources().getString(R.string.height));
+            picker.onValueSelected(150, 60);
+        } else if (App.getUser().heightMode == 1) {
+            IntervalPickerDialog picker = new IntervalPickerDialog(activity, 3, 8,
+                    new IntervalPickerDialog.IntervalPickListener() {
+                        @Override
+                        public void onValuePicked(int value) {
+                            // The feet value is saved on its own first, so a height is already
+                            // stored if the second dialog is dismissed.
+                            App.getUser().height = Math.round(AppUtils.convertFeetToCm(value));
+                            App.saveUser();
+                            refreshItem();
+
+                            // The second dialog adds to the height saved just above, so it has to
+                            // open after that save.
+                            pickHeightInches(value);
+                        }
+                    });
+            picker.show();
+            picker.setDescription(activity.getResources().getString(R.string.height_ft));
+            int currentFeet = App.getUser().height != 0 ? Math.round(AppUtils.convertMetersToFeet(App.getUser().height)) : 0;
+            picker.onValueSelected(3, 0);
+        }
+    }
+
+    /**
+     * Weight mode 0 picks kilograms in 30..150 and then grams. Every other mode picks pounds in
+     * 66..330 and then a tenths digit.
+     */
+    @OnClick
+    public void onPickWeight() {
+
+        if (App.getUser().weightMode == 0) {
+            IntervalPickerDialog picker = new IntervalPickerDialog(activity, 30, 150,
+                    new IntervalPickerDialog.IntervalPickListener() {
+                        @Override
+                        public void onValuePicked(int value) {
+
+                            App.getUser().weightKg = value;
+                            App.saveUser();
+                            refreshItem();
+
+                            pickWeightGrams();
+                        }
+                    });
+            picker.show();
+            picker.setDescription(activity.getResources().getString(R.string.weight));
+
+            // Preselects the stored weight, or 70 when none is stored. The second argument is
+            // always 30 lower, e.g. 82 and 52.
+            picker.onValueSelected(
+                    App.getUser().weightKg == 0 ? 70 : Math.round(App.getUser().weightKg),
+                    App.getUser().weightKg == 0 ? 40 : Math.round(App.getUser().weightKg) - 30);
+        } else {
+            IntervalPickerDialog picker = new IntervalPickerDialog(activity, 66, 330,
+                    new IntervalPickerDialog.IntervalPickListener() {
+                        @Override
+                        public void onValuePicked(int value) {
+
+                            App.getUser().weightKg = AppUtils.convertLbToKg(value);
+                            // Grams are cleared here because the pound tenths go into weightKg. An
+                            // old gram value would otherwise be added again to the pound total in
+                            // bindData.
+                            App.getUser().weightGr = 0;
+                            App.saveUser();
+                            refreshItem();
+
+                            pickWeightPounds(value);
+                        }
+                    });
+            picker.show();
+            picker.setDescription(activity.getResources().getString(R.string.weight_lb));
+
+            picker.onValueSelected(66, 0);
+        }
+    }
+
+    /**
+     * A position of -1 takes the second branch instead of the position-based call.
+     */
+    private void refreshItem() {
+        int adapterPosition = e();
+        if (adapterPosition != -1) {
+            adapter.e(adapterPosition);
+        } else {
+            adapter.c();
+        }
+    }
+
+    /**
+     * Grams range over 0..1000. bindData shows exactly 1000 as the next whole kilogram.
+     */
+    private void pickWeightGrams() {
+        IntervalPickerDialog picker = new IntervalPickerDialog(activity, 0, 1000,
+                new IntervalPickerDialog.IntervalPickListener() {
+                    @Override
+                    public void onValuePicked(int value) {
+
+                        App.getUser().weightGr = value;
+                        App.saveUser();
+                        refreshItem();
+                    }
+                });
+        picker.show();
+        picker.setDescription(activity.getResources().getString(R.string.weight_gr));
+        // Preselects the stored grams, or 500 when none are stored.
+        picker.onValueSelected(
+                App.getUser().weightGr == 0 ? 500 : App.getUser().weightGr,
+                App.getUser().weightGr == 0 ? 500 : App.getUser().weightGr);
+    }
+
+    /**
+     * The digit 1..9 is added to the centimetres already saved from the feet dialog. The two parts
+     * are rounded separately.
+     */
+    private void pickHeightInches(final int feet) {
+        IntervalPickerDialog picker = new IntervalPickerDialog(activity, 1, 9,
+                new IntervalPickerDialog.IntervalPickListener() {
+                    @Override
+                    public void onValuePicked(int inches) {
+                        // the picked digit is added as tenths of a foot
+                        App.getUser().height += Math.round(AppUtils.convertFeetToCm(inches * 1.0f / 10));
+                        App.saveUser();
+                        refreshItem();
+                    }
+                });
+        picker.show();
+        // A title such as "5," makes the digit read as the part after the decimal point.
+        picker.setDescription( feet + ",");
+        int currentFeet = App.getUser().height != 0 ? Math.round(AppUtils.convertMetersToFeet(App.getUser().height)) : 0;
+        picker.onValueSelected(3, 2);
+    }
+
+    /**
+     * Adds p/10 pounds, converted to kilograms, onto the weight saved by the pound dialog. The
+     * title, e.g. "150,", reads as 150.p.
+     */
+    private void pickWeightPounds(final int pounds) {
+        IntervalPickerDialog picker = new IntervalPickerDialog(activity, 1, 9,
+                new IntervalPickerDialog.IntervalPickListener() {
+                    @Override
+                    public void onValuePicked(int p) {
+                        App.getUser().weightKg += AppUtils.convertLbToKg(p * 1.0f / 10);
+                        App.saveUser();
+                        refreshItem();
+                    }
+                });
+        picker.show();
+        picker.setDescription( pounds + ",");
+        picker.onValueSelected(3,2);
+    }
+
+    /**
+     * Fills both descriptions from the stored user. The BMI line is updated only when both weight
+     * and height are non-zero. Otherwise it keeps its previous text.
+     */
+    public void bindData() {
+        boolean fitWeight = App.getUser().weightKg != 0;
+        if (App.getUser().weightKg != 0) {
+            String text = "";
+            if (App.getUser().weightMode == 0) {
+                text = Math.round(App.getUser().weightKg) + " " + activity.getResources().getString(R.string.kg);
+                if (App.getUser().weightGr != 0) {
+                    text += " " + App.getUser().weightGr + " " + activity.getResources().getString(R.string.gr);
+
+                    // A full 1000 g replaces the whole text, e.g. 70 kg + 1000 g shows "71 kg"
+                    // rather than "70 kg 1000 gr".
+                    if (App.getUser().weightGr == 1000) {
+                        text = Math.round(App.getUser().weightKg+1) + " " + activity.getResources().getString(R.string.kg);
+                    }
+                }
+            } else {
+                // Grams are included before converting, so 70 kg + 500 g is converted as 70.5 kg.
+                float weightLb = App.getUser().weightKg + App.getUser().weightGr * 1.0f/1000;
+                text = String.format("%.1f", AppUtils.convertKgToLb(weightLb)) + " " + activity.getResources().getString(R.string.lb);
+            }
+            tvDescrWeight.setText(text);
+        } else {
+            tvDescrWeight.setText(R.string.please_enter_weight);
+        }
+        tvTitleHeight.setText(App.getUser().heightMode == 0 ? activity.getResources().getString(R.string.height)
+                : activity.getResources().getString(R.string.height_ft));
+
+        if (App.getUser().height != 0) {
+            // Mode 0 shows the stored centimetres unchanged.
+            String heightText = App.getUser().heightMode == 0 ? App.getUser().height + " " + activity.getResources().getString(R.string.cm)
+                    : String.format("%.1f", AppUtils.convertMetersToFeet(App.getUser().height)) + " " + activity.getResources().getString(R.string.ft);
+            tvDescrHeight.setText(heightText);
+        } else {
+            tvDescrHeight.setText(R.string.please_enter_height);
+            // Without a height no BMI can be computed, so the BMI line is skipped.
+            fitWeight = false;
+        }
+        if (fitWeight) {
+            float height = App.getUser().height;
+            // Stored centimetres are passed as metres, e.g. 180 becomes 1.8.
+            float bmi = AppUtils.computeBmi(App.getUser().weightKg, height / 100f);
+            bmiView.setCurrentIndex(bmi);
+
+            // the scale starts at a BMI of 15; each category covers one segment of it
+            String style = null;
+            int c = 0;
+            // Each branch compares the BMI above 15, as a share of scaleRange, with the running
+            // total of segments. The first total it falls under picks the category. A BMI below 15
+            // gives a negative share and lands in the first one. Anything past all five segments
+            // gets the sixth.
+            if ((bmi-15)/ BMIView.scaleRange < BMIView.segment1/ BMIView.scaleRange) {
+                style = activity.getResources().getString(R.string.string_w1);
+                c = App.getContext().getResources().getColor(R.color.bmi_color_1);
+            } else if ((bmi-15)/ BMIView.scaleRange < BMIView.segment1/ BMIView.scaleRange + BMIView.segment2/ BMIView.scaleRange) {
+                style = activity.getResources().getString(R.string.string_w2);
+                c = App.getContext().getResources().getColor(R.color.bmi_color_2);
+            } else if ((bmi-15)/ BMIView.scaleRange < BMIView.segment1/ BMIView.scaleRange + BMIView.segment2/ BMIView.scaleRange
+                    + BMIView.segment3/ BMIView.scaleRange) {
+                style = activity.getResources().getString(R.string.string_w3);
+                c = App.getContext().getResources().getColor(R.color.bmi_color_3);
+            } else if ((bmi-15)/ BMIView.scaleRange < BMIView.segment1/ BMIView.scaleRange + BMIView.segment2/ BMIView.scaleRange
+                    + BMIView.segment3/ BMIView.scaleRange + BMIView.segment4/ BMIView.scaleRange) {
+                style = activity.getResources().getString(R.string.string_w4);
+                c = App.getContext().getResources().getColor(R.color.bmi_color_4);
+            } else {
+                if ((bmi-15)/ BMIView.scaleRange < BMIView.segment1/ BMIView.scaleRange + BMIView.segment2/ BMIView.scaleRange
+                        + BMIView.segment3/ BMIView.scaleRange + BMIView.segment4/ BMIView.scaleRange
+                        + BMIView.segment5/ BMIView.scaleRange) {
+                    style = activity.getResources().getString(R.string.string_w5);
+                    c = App.getContext().getResources().getColor(R.color.bmi_color_5);
+                } else {
+                    style = activity.getResources().getString(R.string.string_w6);
+                    c = App.getContext().getResources().getColor(R.color.bmi_color_6);
+                }
+            }
+
+            tvBMIIndex.setTextColor(c);
+            tvBMIIndex.setText(style + ". " + activity.getResources().getString(R.string.index_bmi) + ": " + AppUtils.formatOneDecimal(bmi));
+        }
+    }
+}
