@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import app.picker.R;
 import app.picker.adapter.IntervalPickerAdapter;
@@ -100,8 +100,8 @@ public class IntervalPickerDialog extends Dialog implements IntervalPickerAdapte
         this.recyclerView.setItemViewCacheSize((maxValue - minValue) <= -1 ? 100000 : (maxValue - minValue));
         this.valueInput.setText(minValue + "");
         this.currentValue = minValue;
-        k snapHelper = new k();
-        snapHelper.a(recyclerView);
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
         // The dialog serves as both listeners: taps arrive in onValueChanged, and typed values
         // arrive in onValueSelected.
         this.adapter = new IntervalPickerAdapter(this.context, this, this, minValue, maxValue, step);

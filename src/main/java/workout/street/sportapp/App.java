@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.multidex.MultiDexApplication;
 import androidx.room.Room;
 
-import com.c.a.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.street.workout.R;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ import workout.street.sportapp.util.DeviceUtils;
  */
 public class App extends MultiDexApplication {
 
-    private static f_2 prefsHelper;
+    private static HttpProxyCacheServer prefsHelper;
     private static DaoSession daoSession;
     private static AppDatabase database;
     private static WorkoutApi apiService;
@@ -144,9 +144,9 @@ public class App extends MultiDexApplication {
     }
 
 
-    public static f_2 getPrefsHelper() {
+    public static HttpProxyCacheServer getPrefsHelper() {
         if (prefsHelper == null) {
-            prefsHelper = new f_2(App.getContext());
+            prefsHelper = new HttpProxyCacheServer(App.getContext());
         }
         return prefsHelper;
     }
@@ -180,7 +180,7 @@ public class App extends MultiDexApplication {
         List<PaymentItem> list = new ArrayList<>();
 
         for (PurchaseRecord record : getServerUser().getPaymentList()) {
-            list.add(new PaymentItem(record.getProductId(), record.getPurchaseToken(), record.getOrderId(), record.getPurchaseTime()));
+            list.add(new PaymentItem(record.getProductId(), record.getOrderId(), record.getPurchaseTime(), record.getPrice()));
         }
 
         UserRequest request = new UserRequest(getServerUser().getGender(), getServerUser().getMld(), getServerUser().getName(), getServerUser().getWeight(), getServerUser().getSld(), getServerUser().getHeight(), getServerUser().getYearOfBirth(), list, getServerUser().getExpirePro(), getServerUser().getRefCount(), getServerUser().getRefCode(), getServerUser().getReferral());
@@ -218,9 +218,9 @@ public class App extends MultiDexApplication {
             // The Room database "SportDB" is built once, with the migration from version 4 to 5
             // registered.
             database = Room.databaseBuilder(App.getContext(), AppDatabase.class, "SportDB")
-                    .a(AppDatabase.MIGRATION_4_5)
-                    .b()
-                    .a()
+                    .addMigrations(AppDatabase.MIGRATION_4_5)
+                    .fallbackToDestructiveMigration()
+                    .allowMainThreadQueries()
                     .build();
         }
         return database;
@@ -231,10 +231,12 @@ public class App extends MultiDexApplication {
      */
     public static WorkoutApi getApiService() {
         if (apiService == null) {
-            OkHttpClient client = new OkHttpClient().newBuilder().a(5L, TimeUnit.SECONDS).b(5L, TimeUnit.SECONDS).c(5L, TimeUnit.SECONDS).build();
+            OkHttpClient client = new OkHttpClient().newBuilder().connectTimeout(5L, TimeUnit.SECONDS).readTimeout(5L, TimeUnit.SECONDS).writeTimeout(5L, TimeUnit.SECONDS).build();
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("https://api.sample-service.example/")
-                    .addConverterFactory(f.a.a.a_2.a())
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    // callbacks on the main thread, as Retrofit does by itself on Android
+                    .callbackExecutor(handler::post)
                     .client(client)
                     .build();
             apiService = retrofit.create(WorkoutApi.class);
@@ -270,7 +272,7 @@ public class App extends MultiDexApplication {
             getUser().setUserId(AppUtils.getAndroidId());
         }
         if (getUser().getUserIdHash().isEmpty()) {
-            getUser().setUserIdHash(AppUtils.hashAndroidId());
+            getUser().setUserIdHash(AppUtils.getAndroidIdHash());
         }
         // Saved before fetchServerProfile, which sends this id and hash.
         getUser().save();
@@ -291,7 +293,7 @@ public class App extends MultiDexApplication {
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
                 DataResponse resp = response.body();
                 // the server value is only taken while nothing is stored locally
-                if (resp.isSuccessful() && App.getDatabase().runningDao().getAll().size() == 0) {
+                if (resp.isSuccessful() && App.getDatabase().runningDao().getAll().blockingFirst().size() == 0) {
                     App.getUser().mID = resp.getData().getMId();
                 }
             }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.m;
+import io.reactivex.Observable;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.street.workout.R;
@@ -37,30 +37,30 @@ import workout.street.sportapp.util.PurchaseUtils;
  * the promo screen opens.
  */
 public class CustomWorkoutsActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.tvLimitWorkouts)
     protected TextView tvLimitWorkouts;
-    @BindView
+    @BindView(R.id.rvItems)
     protected RecyclerView rvItems;
 
-    @BindView
+    @BindView(R.id.fabAddWorkout)
     protected FloatingActionButton fabAddWorkout;
-    @BindView
+    @BindView(R.id.flRoot)
     protected FrameLayout flRoot;
-    @BindView
+    @BindView(R.id.tvTitle)
     protected TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvEmptyWorkouts)
     protected TextView tvEmptyWorkouts;
-    @BindView
+    @BindView(R.id.ibBack)
     protected ImageView ibBack;
 
-    @BindView
+    @BindView(R.id.tvTrainings)
     protected TextView tvTrainings;
-    @BindView
+    @BindView(R.id.tvKcal)
     protected TextView tvKcal;
-    @BindView
+    @BindView(R.id.tvMinutes)
     protected TextView tvMinutes;
 
-    private c.a.b.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private CustomWorkoutsAdapter adapter;
     private List<WorkoutSession> workouts;
 
@@ -71,7 +71,7 @@ public class CustomWorkoutsActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // This must exist before setupRecyclerView runs, because loadWorkouts passes its
         // subscription to it there.
-        disposables = new c.a.b.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         setupRecyclerView();
     }
@@ -79,7 +79,7 @@ public class CustomWorkoutsActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 
     private void showWorkouts(List<WorkoutSession> workouts) {
@@ -119,17 +119,17 @@ public class CustomWorkoutsActivity extends AppCompatActivity {
         });
         rvItems.setAdapter(adapter);
 
-        rvItems.a(new RecyclerView.m() {
+        rvItems.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only a positive dy takes the first branch. Zero and negative values both take
                 // the second.
                 if (dy > 0)
-                    fabAddWorkout.c();
+                    fabAddWorkout.hide();
                 else
-                    fabAddWorkout.b();
+                    fabAddWorkout.show();
 
-                super.a(recyclerView, dx, dy);
+                super.onScrolled(recyclerView, dx, dy);
             }
         });
 
@@ -148,10 +148,10 @@ public class CustomWorkoutsActivity extends AppCompatActivity {
     }
 
     private void loadWorkouts() {
-        disposables.a(App.getDatabase().workoutDao().getAll()
-                .b(c.a.g.a_2.a())
-                .a(c.a.a.b.a_2.a())
-                .a(this::showWorkouts));
+        disposables.add(App.getDatabase().presetExercisesDao().getAll()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showWorkouts));
     }
 
     @OnClick
@@ -175,10 +175,10 @@ public class CustomWorkoutsActivity extends AppCompatActivity {
             public void onApply(String name) {
                 // The insert runs inside the deferred call, and the editor opens only with the id
                 // it returns.
-                m.a(() -> createWorkout(name))
-                        .b(c.a.g.a_2.a())
-                        .a(c.a.a.b.a_2.a())
-                        .a(workoutId -> openEditor(workoutId));
+                Observable.fromCallable(() -> createWorkout(name))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(workoutId -> openEditor(workoutId));
             }
 
             private Long createWorkout(String name) {
@@ -191,7 +191,7 @@ public class CustomWorkoutsActivity extends AppCompatActivity {
                         false,
                         false);
                 // The returned row id becomes the "WORKOUT_ID" extra in openEditor.
-                return App.getDatabase().workoutDao().insert(newW);
+                return App.getDatabase().presetExercisesDao().insert(newW);
             }
 
             private void openEditor(Long workoutId) {

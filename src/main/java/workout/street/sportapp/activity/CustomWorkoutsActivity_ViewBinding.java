@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.street.workout.R;
@@ -31,33 +31,33 @@ public class CustomWorkoutsActivity_ViewBinding implements Unbinder {
     public CustomWorkoutsActivity_ViewBinding(CustomWorkoutsActivity target, View source) {
         this.target = target;
 
-        target.rvItems = b_2.a(source, R.id.rvItems, "field 'rvItems'", RecyclerView.class);
+        target.rvItems = Utils.findRequiredViewAsType(source, R.id.rvItems, "field 'rvItems'", RecyclerView.class);
         View view;
-        view = b_2.a(source, R.id.fabAddWorkout, "field 'fabAddWorkout' and method 'onCreateWorkout'");
-        target.fabAddWorkout = b_2.b(view, R.id.fabAddWorkout, "field 'fabAddWorkout'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fabAddWorkout, "field 'fabAddWorkout' and method 'onCreateWorkout'");
+        target.fabAddWorkout = Utils.castView(view, R.id.fabAddWorkout, "field 'fabAddWorkout'", FloatingActionButton.class);
         fabAddWorkoutView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onCreateWorkout();
             }
         });
-        target.flRoot = b_2.a(source, R.id.flRoot, "field 'flRoot'", FrameLayout.class);
-        target.tvTitle = b_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvEmptyWorkouts = b_2.a(source, R.id.tvEmptyWorkouts, "field 'tvEmptyWorkouts'", TextView.class);
-        view = b_2.a(source, R.id.ibBack, "field 'ibBack' and method 'onBackClick'");
-        target.ibBack = b_2.b(view, R.id.ibBack, "field 'ibBack'", ImageView.class);
+        target.flRoot = Utils.findRequiredViewAsType(source, R.id.flRoot, "field 'flRoot'", FrameLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvEmptyWorkouts = Utils.findRequiredViewAsType(source, R.id.tvEmptyWorkouts, "field 'tvEmptyWorkouts'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ibBack, "field 'ibBack' and method 'onBackClick'");
+        target.ibBack = Utils.castView(view, R.id.ibBack, "field 'ibBack'", ImageView.class);
         ibBackView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onBackClick();
             }
         });
-        target.tvTrainings = b_2.a(source, R.id.tvTrainings, "field 'tvTrainings'", TextView.class);
-        target.tvKcal = b_2.a(source, R.id.tvKcal, "field 'tvKcal'", TextView.class);
-        target.tvMinutes = b_2.a(source, R.id.tvMinutes, "field 'tvMinutes'", TextView.class);
-        target.tvLimitWorkouts = b_2.a(source, R.id.tvLimitWorkouts, "field 'tvLimitWorkouts'", TextView.class);
+        target.tvTrainings = Utils.findRequiredViewAsType(source, R.id.tvTrainings, "field 'tvTrainings'", TextView.class);
+        target.tvKcal = Utils.findRequiredViewAsType(source, R.id.tvKcal, "field 'tvKcal'", TextView.class);
+        target.tvMinutes = Utils.findRequiredViewAsType(source, R.id.tvMinutes, "field 'tvMinutes'", TextView.class);
+        target.tvLimitWorkouts = Utils.findRequiredViewAsType(source, R.id.tvLimitWorkouts, "field 'tvLimitWorkouts'", TextView.class);
     }
 
     @Override

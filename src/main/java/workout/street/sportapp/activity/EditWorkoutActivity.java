@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,29 +36,29 @@ import workout.street.sportapp.exercise.Exercise;
  */
 public class EditWorkoutActivity extends AppCompatActivity
         implements CustomWorkoutExercisesAdapter.ExerciseCallback {
-    @BindView
+    @BindView(R.id.rvItems)
     protected RecyclerView rvItems;
-    @BindView
+    @BindView(R.id.tvTrainings)
     protected TextView tvTrainings;
-    @BindView
+    @BindView(R.id.flRoot)
     protected FrameLayout flRoot;
-    @BindView
+    @BindView(R.id.tvMinutes)
     protected TextView tvMinutes;
-    @BindView
+    @BindView(R.id.tvKcal)
     protected TextView tvKcal;
-    @BindView
+    @BindView(R.id.tvTitle)
     protected TextView tvTitle;
-    @BindView
+    @BindView(R.id.ibBack)
     protected ImageView ibBack;
-    @BindView
+    @BindView(R.id.tvEmptyWorkouts)
     protected TextView tvEmptyWorkouts;
 
 
-    private c.a.b.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private CustomWorkoutExercisesAdapter exercisesAdapter;
     private long workoutId;
     private WorkoutSession workout;
-    private f_2 itemTouchHelper;
+    private ItemTouchHelper itemTouchHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class EditWorkoutActivity extends AppCompatActivity
         // If the extra is missing, id 1 is loaded.
         workoutId = getIntent().getLongExtra("WORKOUT_ID", 1L);
 
-        disposables = new c.a.b.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         setupRecyclerView();
     }
@@ -77,7 +77,7 @@ public class EditWorkoutActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
 
         // Leaving the editor resets ExerciseListActivity's saved tab to -1.
         ExerciseListActivity.savedTab = -1;
@@ -117,18 +117,18 @@ public class EditWorkoutActivity extends AppCompatActivity
         ItemTouchHelperCallback callback =
                 new ItemTouchHelperCallback(exercisesAdapter);
         // Attached to rvItems before the adapter is set. onStartDrag hands view holders to it.
-        itemTouchHelper = new f_2(callback);
-        itemTouchHelper.a(rvItems);
+        itemTouchHelper = new ItemTouchHelper(callback);
+        itemTouchHelper.attachToRecyclerView(rvItems);
         rvItems.setAdapter(exercisesAdapter);
 
         loadWorkout();
     }
 
     private void loadWorkout() {
-        disposables.a(App.getDatabase().workoutDao().getById(workoutId)
-                .b(c.a.g.a_2.a())
-                .a(c.a.a.b.a_2.a())
-                .a(this::showWorkout));
+        disposables.add(App.getDatabase().presetExercisesDao().getById(workoutId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showWorkout));
     }
 
     private void updateSummary() {
@@ -166,11 +166,11 @@ public class EditWorkoutActivity extends AppCompatActivity
     }
 
     @Override
-    public void onStartDrag(RecyclerView.w viewHolder) {
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
         // The last position holds the appended null entry and is never dragged.
-        if (viewHolder.e() == exercisesAdapter.exercises.size() - 1) return;
+        if (viewHolder.getAdapterPosition() == exercisesAdapter.exercises.size() - 1) return;
 
-        itemTouchHelper.b(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     @Override
@@ -187,10 +187,10 @@ public class EditWorkoutActivity extends AppCompatActivity
         // The workout keeps a reference to the same list object the adapter passed in.
         workout.setExercises(exercises);
 
-        disposables.a(App.getDatabase().workoutDao().update(workout)
-                .b(c.a.g.a_2.a())
-                .a(c.a.a.b.a_2.a())
-                .a(this::onSaveComplete));
+        disposables.add(App.getDatabase().presetExercisesDao().update(workout)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onSaveComplete));
     }
 
     @OnClick

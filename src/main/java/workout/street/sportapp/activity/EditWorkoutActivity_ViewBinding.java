@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.street.workout.R;
 
@@ -26,30 +26,30 @@ public class EditWorkoutActivity_ViewBinding implements Unbinder {
     public EditWorkoutActivity_ViewBinding(EditWorkoutActivity target, View source) {
         this.target = target;
 
-        target.rvItems = b_2.a(source, R.id.rvItems, "field 'rvItems'", RecyclerView.class);
-        target.tvTrainings = b_2.a(source, R.id.tvTrainings, "field 'tvTrainings'", TextView.class);
-        target.flRoot = b_2.a(source, R.id.flRoot, "field 'flRoot'", FrameLayout.class);
-        target.tvMinutes = b_2.a(source, R.id.tvMinutes, "field 'tvMinutes'", TextView.class);
-        target.tvKcal = b_2.a(source, R.id.tvKcal, "field 'tvKcal'", TextView.class);
-        target.tvTitle = b_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.rvItems = Utils.findRequiredViewAsType(source, R.id.rvItems, "field 'rvItems'", RecyclerView.class);
+        target.tvTrainings = Utils.findRequiredViewAsType(source, R.id.tvTrainings, "field 'tvTrainings'", TextView.class);
+        target.flRoot = Utils.findRequiredViewAsType(source, R.id.flRoot, "field 'flRoot'", FrameLayout.class);
+        target.tvMinutes = Utils.findRequiredViewAsType(source, R.id.tvMinutes, "field 'tvMinutes'", TextView.class);
+        target.tvKcal = Utils.findRequiredViewAsType(source, R.id.tvKcal, "field 'tvKcal'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
         View view;
-        view = b_2.a(source, R.id.ibBack, "field 'ibBack' and method 'onBackClick'");
-        target.ibBack = b_2.b(view, R.id.ibBack, "field 'ibBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ibBack, "field 'ibBack' and method 'onBackClick'");
+        target.ibBack = Utils.castView(view, R.id.ibBack, "field 'ibBack'", ImageView.class);
         ibBackView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onBackClick();
             }
         });
-        target.tvEmptyWorkouts = b_2.a(source, R.id.tvEmptyWorkouts, "field 'tvEmptyWorkouts'", TextView.class);
+        target.tvEmptyWorkouts = Utils.findRequiredViewAsType(source, R.id.tvEmptyWorkouts, "field 'tvEmptyWorkouts'", TextView.class);
         // btnStart only receives a click listener; the activity has no field for it, so none is
         // assigned or nulled.
-        view = b_2.a(source, R.id.btnStart, "method 'onbtnStartClick'");
+        view = Utils.findRequiredView(source, R.id.btnStart, "method 'onbtnStartClick'");
         btnStartView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onbtnStartClick();
             }
         });

@@ -41,15 +41,15 @@ import workout.street.sportapp.listener.OnExerciseSelectedListener;
  */
 public class ExerciseListActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.llContent)
     protected LinearLayout llContent;
 
-    @BindView
+    @BindView(R.id.tlTabs)
     protected TabLayout tlTabs;
-    @BindView
+    @BindView(R.id.vpTabs)
     protected ViewPager vpTabs;
 
-    @BindView
+    @BindView(R.id.flBanner)
     protected FrameLayout flBanner;
 
     private ExerciseTabAdapter adapter;
@@ -209,7 +209,7 @@ public class ExerciseListActivity extends AppCompatActivity {
                         preset.exercises.add(exercise);
 
                         // The activity closes only after the save has completed.
-                        subscriptions.add(App.getDatabase().workoutSessionDao().save(preset)
+                        subscriptions.add(App.getDatabase().presetExercisesDao().save(preset)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(() -> saveTabAndFinish()));
                     }

@@ -32,7 +32,7 @@ import workout.street.sportapp.util.AppUtils;
  */
 public class FullPhotoActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.vpPhotos)
     protected ViewPager vpPhotos;
 
     private String bitmapUrl;

@@ -35,16 +35,16 @@ import workout.street.sportapp.util.AppUtils;
  */
 public class GalleryActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.ivAdd)
     protected ImageView ivAdd;
-    @BindView
+    @BindView(R.id.ivDeleteIcon)
     protected ImageView ivDelete;
 
-    @BindView
+    @BindView(R.id.flRoot)
     protected FrameLayout flRoot;
-    @BindView
+    @BindView(R.id.tvEmpty)
     protected TextView tvEmpty;
-    @BindView
+    @BindView(R.id.rvPhotos)
     protected RecyclerView rvPhotos;
 
     private GalleryPhotoAdapter adapter;
@@ -83,7 +83,7 @@ public class GalleryActivity extends AppCompatActivity {
         // flRoot may not be laid out yet on the first resume, in which case its width is 0.
         adapter = new GalleryPhotoAdapter(this, flRoot.getWidth(), new GalleryPhotoAdapter.GalleryClickListener() {
             @Override
-            public void onPhotoClick(int position) {
+            public void onItemClick(int position) {
                 GalleryPhotoAdapter.GalleryViewHolder holder = (GalleryPhotoAdapter.GalleryViewHolder)
                         rvPhotos.findViewHolderForAdapterPosition(position);
 
@@ -115,7 +115,7 @@ public class GalleryActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPhotoLongClick(int position) {
+            public void onItemLongClick(int position) {
                 GalleryPhotoAdapter.GalleryViewHolder holder = (GalleryPhotoAdapter.GalleryViewHolder)
                         rvPhotos.findViewHolderForAdapterPosition(position);
                 // A long press only selects; on a photo that is already selected it does nothing.

@@ -49,23 +49,23 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import time.format.DurationFormatter;
+import format.time.DurationFormatter;
 import workout.street.sportapp.App;
 import workout.street.sportapp.util.AppUtils;
 
 public class MapActivity extends AppCompatActivity
         implements GoogleMap.OnMapClickListener, OnMapReadyCallback {
 
-    @BindView protected TextView tvDistance;
-    @BindView protected TextView tvSpeed;
-    @BindView protected TextView tvKcal;
-    @BindView protected TextView tvDuration;
-    @BindView protected FrameLayout flRoot;
-    @BindView protected Button buttonFinish;
-    @BindView protected FrameLayout flProgressBar;
-    @BindView protected ProgressBar progressBar;
-    @BindView protected ProgressBar progressBarSmall;
-    @BindView protected ImageView ivShare;
+    @BindView(R.id.tvDistance) protected TextView tvDistance;
+    @BindView(R.id.tvSpeed) protected TextView tvSpeed;
+    @BindView(R.id.tvKcal) protected TextView tvKcal;
+    @BindView(R.id.tvDuration) protected TextView tvDuration;
+    @BindView(R.id.flRoot) protected FrameLayout flRoot;
+    @BindView(R.id.buttonFinish) protected Button buttonFinish;
+    @BindView(R.id.flProgressBar) protected FrameLayout flProgressBar;
+    @BindView(R.id.progressBar) protected ProgressBar progressBar;
+    @BindView(R.id.progressBarSmall) protected ProgressBar progressBarSmall;
+    @BindView(R.id.ivShare) protected ImageView ivShare;
     private View mapFragmentView;
 
     private List<Location> locations = new ArrayList<>();
@@ -240,9 +240,9 @@ public class MapActivity extends AppCompatActivity
         // Below 60 000 ms the formatted duration gets an "00:" prefix. From one minute on, it gets
         // the minutes unit string instead.
         if (millis < 60 * 1000) {
-            durationFormatted = "00:" + DurationFormatter.format(millis);
+            durationFormatted = "00:" + DurationFormatter.formatDuration(millis);
         } else {
-            durationFormatted = DurationFormatter.format(millis) + " " + getString(R.string.mmin);
+            durationFormatted = DurationFormatter.formatDuration(millis) + " " + getString(R.string.mmin);
         }
         tvDuration.setText(durationFormatted);
         // km divided by hours. For example, 3 km in 1800 s is 3 / (1 800 000 / 3 600 000) = 3 /
@@ -286,10 +286,10 @@ public class MapActivity extends AppCompatActivity
     public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
 
-        this.map.getUiSettings().b(false);
-        this.map.getUiSettings().c(false);
+        this.map.getUiSettings().setCompassEnabled(false);
+        this.map.getUiSettings().setMapToolbarEnabled(false);
         this.map.setOnMapClickListener(this);
-        this.map.getUiSettings().a(true);
+        this.map.getUiSettings().setZoomControlsEnabled(true);
         // mapReady is set only once the map has loaded, not when it is merely ready. Stats, route,
         // markers and the snapshot all wait for this point.
         map.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
@@ -435,9 +435,9 @@ public class MapActivity extends AppCompatActivity
 
         String duration;
         if (millis < 60 * 1000) {
-            duration = ("00:" + DurationFormatter.format(millis));
+            duration = ("00:" + DurationFormatter.formatDuration(millis));
         } else {
-            duration = (DurationFormatter.format(millis) + " " + getResources().getString(R.string.mmin));
+            duration = (DurationFormatter.formatDuration(millis) + " " + getResources().getString(R.string.mmin));
         }
         double distanceKM = distanceMeters / (double) 1000;
         String speed = (String.format("%.2f", distanceKM / (millis * 1.0f / (1000 * 60 * 60))) + " " + getResources().getString(R.string.kmperhour));

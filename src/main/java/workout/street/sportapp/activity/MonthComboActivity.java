@@ -32,16 +32,16 @@ import workout.street.sportapp.training.WorkoutDataLoader;
 public class MonthComboActivity extends AppCompatActivity {
 
 
-    @BindView
+    @BindView(R.id.rvItems)
     protected RecyclerView rvItems;
 
-    @BindView
+    @BindView(R.id.btnStart)
     protected Button btnStart;
 
-    @BindView
+    @BindView(R.id.anim_toolbar)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.header)
     protected ImageView header;
 
     private String challengeType;

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.i;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 import com.street.workout.R;
 
 import java.util.List;
@@ -32,40 +32,40 @@ import workout.street.sportapp.util.PurchaseUtils;
  * is called.
  */
 public class OfferActivity extends AppCompatActivity
-        implements c_2.b_2 {
+        implements BillingProcessor.IBillingHandler {
 
-    @BindView
+    @BindView(R.id.flProgressBar)
     protected FrameLayout flProgressBar;
-    @BindView
+    @BindView(R.id.llCause1)
     protected LinearLayout llCause1;
-    @BindView
+    @BindView(R.id.llCause2)
     protected LinearLayout llCause2;
-    @BindView
+    @BindView(R.id.llCause3)
     protected LinearLayout llCause3;
-    @BindView
+    @BindView(R.id.llCause4)
     protected LinearLayout llCause4;
-    @BindView
+    @BindView(R.id.llCause5)
     protected LinearLayout llCause5;
-    @BindView
+    @BindView(R.id.llCause6)
     protected LinearLayout llCause6;
-    @BindView
+    @BindView(R.id.buttonBuy)
     protected Button buttonBuy;
-    @BindView
+    @BindView(R.id.ivClose)
     protected ImageButton ivClose;
-    @BindView
+    @BindView(R.id.tvCause1)
     protected TextView tvCause1;
-    @BindView
+    @BindView(R.id.tvCause2)
     protected TextView tvCause2;
-    @BindView
+    @BindView(R.id.tvCause3)
     protected TextView tvCause3;
-    @BindView
+    @BindView(R.id.tvCause4)
     protected TextView tvCause4;
-    @BindView
+    @BindView(R.id.tvCause5)
     protected TextView tvCause5;
-    @BindView
+    @BindView(R.id.tvCause6)
     protected TextView tvCause6;
 
-    private c_2 billingProcessor;
+    private BillingProcessor billingProcessor;
 
     private void onInitialized() {
         flProgressBar.setVisibility(View.GONE);
@@ -116,18 +116,18 @@ public class OfferActivity extends AppCompatActivity
         ButterKnife.bind(this);
 
         // Created in onCreate, before any click can reach onBuy, which uses it.
-        billingProcessor = new c_2(
+        billingProcessor = new BillingProcessor(
                 this,
                 "YOUR_GOOGLE_PLAY_LICENSE_KEY",
                 this);
-        billingProcessor.c();
+        billingProcessor.initialize();
     }
 
     @Override
     protected void onDestroy() {
         // Null only if onCreate did not get as far as creating it.
         if (billingProcessor != null) {
-            billingProcessor.d();
+            billingProcessor.release();
         }
         super.onDestroy();
     }
@@ -135,7 +135,7 @@ public class OfferActivity extends AppCompatActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The result reaches the superclass only when billingProcessor.a returns false.
-        if (!billingProcessor.a(requestCode, resultCode, data)) {
+        if (!billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -154,12 +154,12 @@ public class OfferActivity extends AppCompatActivity
      * Hides the progress overlay and fills in the features.
      */
     @Override
-    public void S_() {
+    public void onBillingInitialized() {
         onInitialized();
     }
 
     @Override
-    public void a(int errorCode, Throwable error) {
+    public void onBillingError(int errorCode, Throwable error) {
         // nothing to do here
     }
 
@@ -168,24 +168,24 @@ public class OfferActivity extends AppCompatActivity
      * uploads user data, then returns to RootActivity.
      */
     @Override
-    public void a(String productId, i details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
 
         EventLogger.logEvent(productId + "_" + App.getUser().sID);
 
         App.postAction(new PurchaseRequest(
-                details.e.c.a,
+                details.purchaseInfo.purchaseData.orderId,
                 productId,
                 App.getUser().sID,
                 App.getUser().mID, PurchaseUtils.getPrice(billingProcessor, productId),
-                details.e.c.d.getTime(),
+                details.purchaseInfo.purchaseData.purchaseTime.getTime(),
                 App.getUser().getUserId()));
         // The price here is looked up by details.a; the request above looks it up by productId.
         PurchaseRecord purchase = new PurchaseRecord(
-                details.a,
-                details.b,
-                details.d.getTime(),
-                PurchaseUtils.getPrice(billingProcessor, details.a));
-        App.getDatabase().purchaseDao().insert(purchase);
+                details.productId,
+                details.orderId,
+                details.purchaseTime.getTime(),
+                PurchaseUtils.getPrice(billingProcessor, details.productId));
+        App.getDatabase().paymentDao().insert(purchase);
         App.uploadUserData();
 
         Intent intent = new Intent(this, RootActivity.class);
@@ -197,7 +197,7 @@ public class OfferActivity extends AppCompatActivity
     }
 
     @Override
-    public void R_() {
+    public void onPurchaseHistoryRestored() {
         // nothing to do here
     }
 }

@@ -116,7 +116,7 @@ public class PromoActivity extends AppCompatActivity implements BillingProcessor
             return;
         }
         billingClient = new BillingProcessor(this, "YOUR_GOOGLE_PLAY_LICENSE_KEY", this);
-        billingClient.c();
+        billingClient.initialize();
 
         // offer a retry if billing is still not ready or there is no network after 5 seconds
         App.getHandler().postDelayed(new Runnable() {
@@ -127,9 +127,9 @@ public class PromoActivity extends AppCompatActivity implements BillingProcessor
                             .setAction(getString(R.string.try_again), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    billingClient.c();
+                                    billingClient.initialize();
                                 }
-                            }).d();
+                            }).show();
 
                 }
             }
@@ -300,7 +300,7 @@ public class PromoActivity extends AppCompatActivity implements BillingProcessor
     }
 
     @Override
-    public void S_() {
+    public void onBillingInitialized() {
         flProgressBar.setVisibility(View.GONE);
         billingReady = true;
         filterProducts();
@@ -308,7 +308,7 @@ public class PromoActivity extends AppCompatActivity implements BillingProcessor
     }
 
     @Override
-    public void R_() {
+    public void onPurchaseHistoryRestored() {
 
     }
 
@@ -316,10 +316,10 @@ public class PromoActivity extends AppCompatActivity implements BillingProcessor
     public void onProductPurchased(String productId, TransactionDetails details) {
         EventLogger.logEvent(productId + "_" + App.getUser().sID);
 
-        App.postAction(new PurchaseRequest(details.e.c.a, productId, App.getUser().sID, App.getUser().mID, PurchaseUtils.getPrice(billingClient, productId), details.e.c.d.getTime(), App.getUser().getUserId()));
+        App.postAction(new PurchaseRequest(details.purchaseInfo.purchaseData.orderId, productId, App.getUser().sID, App.getUser().mID, PurchaseUtils.getPrice(billingClient, productId), details.purchaseInfo.purchaseData.purchaseTime.getTime(), App.getUser().getUserId()));
 
-        PurchaseRecord pr = new PurchaseRecord(details.a, details.b, details.d.getTime(), PurchaseUtils.getPrice(billingClient, details.a));
-        App.getDatabase().purchaseDao().insert(pr);
+        PurchaseRecord pr = new PurchaseRecord(details.productId, details.orderId, details.purchaseTime.getTime(), PurchaseUtils.getPrice(billingClient, details.productId));
+        App.getDatabase().paymentDao().insert(pr);
 
 
         App.uploadUserData();
@@ -345,7 +345,7 @@ public class PromoActivity extends AppCompatActivity implements BillingProcessor
 
     @Override
     protected void onDestroy() {
-        if (billingClient != null) billingClient.d();
+        if (billingClient != null) billingClient.release();
         super.onDestroy();
     }
 

@@ -29,21 +29,21 @@ public class PromoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvHeader = Utils.a(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
-    target.tvCause1 = Utils.a(source, R.id.tvCause1, "field 'tvCause1'", TextView.class);
-    target.tvCause2 = Utils.a(source, R.id.tvCause2, "field 'tvCause2'", TextView.class);
-    target.tvCause3 = Utils.a(source, R.id.tvCause3, "field 'tvCause3'", TextView.class);
-    target.tvCause4 = Utils.a(source, R.id.tvCause4, "field 'tvCause4'", TextView.class);
-    target.tvCause5 = Utils.a(source, R.id.tvCause5, "field 'tvCause5'", TextView.class);
-    target.tvCause6 = Utils.a(source, R.id.tvCause6, "field 'tvCause6'", TextView.class);
-    target.llCause1 = Utils.a(source, R.id.llCause1, "field 'llCause1'", LinearLayout.class);
-    target.llCause2 = Utils.a(source, R.id.llCause2, "field 'llCause2'", LinearLayout.class);
-    target.llCause3 = Utils.a(source, R.id.llCause3, "field 'llCause3'", LinearLayout.class);
-    target.llCause4 = Utils.a(source, R.id.llCause4, "field 'llCause4'", LinearLayout.class);
-    target.llCause5 = Utils.a(source, R.id.llCause5, "field 'llCause5'", LinearLayout.class);
-    target.llCause6 = Utils.a(source, R.id.llCause6, "field 'llCause6'", LinearLayout.class);
-    view = Utils.a(source, R.id.cvPromoBasic, "field 'cvPromoBasic' and method 'onClick'");
-    target.cvPromoBasic = Utils.b(view, R.id.cvPromoBasic, "field 'cvPromoBasic'", CardView.class);
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+    target.tvCause1 = Utils.findRequiredViewAsType(source, R.id.tvCause1, "field 'tvCause1'", TextView.class);
+    target.tvCause2 = Utils.findRequiredViewAsType(source, R.id.tvCause2, "field 'tvCause2'", TextView.class);
+    target.tvCause3 = Utils.findRequiredViewAsType(source, R.id.tvCause3, "field 'tvCause3'", TextView.class);
+    target.tvCause4 = Utils.findRequiredViewAsType(source, R.id.tvCause4, "field 'tvCause4'", TextView.class);
+    target.tvCause5 = Utils.findRequiredViewAsType(source, R.id.tvCause5, "field 'tvCause5'", TextView.class);
+    target.tvCause6 = Utils.findRequiredViewAsType(source, R.id.tvCause6, "field 'tvCause6'", TextView.class);
+    target.llCause1 = Utils.findRequiredViewAsType(source, R.id.llCause1, "field 'llCause1'", LinearLayout.class);
+    target.llCause2 = Utils.findRequiredViewAsType(source, R.id.llCause2, "field 'llCause2'", LinearLayout.class);
+    target.llCause3 = Utils.findRequiredViewAsType(source, R.id.llCause3, "field 'llCause3'", LinearLayout.class);
+    target.llCause4 = Utils.findRequiredViewAsType(source, R.id.llCause4, "field 'llCause4'", LinearLayout.class);
+    target.llCause5 = Utils.findRequiredViewAsType(source, R.id.llCause5, "field 'llCause5'", LinearLayout.class);
+    target.llCause6 = Utils.findRequiredViewAsType(source, R.id.llCause6, "field 'llCause6'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.cvPromoBasic, "field 'cvPromoBasic' and method 'onClick'");
+    target.cvPromoBasic = Utils.castView(view, R.id.cvPromoBasic, "field 'cvPromoBasic'", CardView.class);
     viewPromoBasic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class PromoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.cvPromoSimply, "field 'cvPromoSimply' and method 'onClick'");
-    target.cvPromoSimply = Utils.b(view, R.id.cvPromoSimply, "field 'cvPromoSimply'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cvPromoSimply, "field 'cvPromoSimply' and method 'onClick'");
+    target.cvPromoSimply = Utils.castView(view, R.id.cvPromoSimply, "field 'cvPromoSimply'", CardView.class);
     viewPromoSimply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class PromoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.cvPromoSuper, "field 'cvPromoSuper' and method 'onClick'");
-    target.cvPromoSuper = Utils.b(view, R.id.cvPromoSuper, "field 'cvPromoSuper'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cvPromoSuper, "field 'cvPromoSuper' and method 'onClick'");
+    target.cvPromoSuper = Utils.castView(view, R.id.cvPromoSuper, "field 'cvPromoSuper'", CardView.class);
     viewPromoSuper = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,18 +69,18 @@ public class PromoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvOldPriceBasic = Utils.a(source, R.id.tvOldPriceBasic, "field 'tvOldPriceBasic'", TextView.class);
-    target.tvOldPriceSuper = Utils.a(source, R.id.tvOldPriceSuper, "field 'tvOldPriceSuper'", TextView.class);
-    target.tvOldPriceSimply = Utils.a(source, R.id.tvOldPriceSimply, "field 'tvOldPriceSimply'", TextView.class);
-    target.tvPriceSuper = Utils.a(source, R.id.tvPriceSuper, "field 'tvPriceSuper'", TextView.class);
-    target.tvPricePerWeekSuper = Utils.a(source, R.id.tvPricePerWeekSuper, "field 'tvPricePerWeekSuper'", TextView.class);
-    target.tvPriceBasic = Utils.a(source, R.id.tvPriceBasic, "field 'tvPriceBasic'", TextView.class);
-    target.tvPricePerWeekBasic = Utils.a(source, R.id.tvPricePerWeekBasic, "field 'tvPricePerWeekBasic'", TextView.class);
-    target.tvPriceSimply = Utils.a(source, R.id.tvPriceSimply, "field 'tvPriceSimply'", TextView.class);
-    target.flProgressBar = Utils.a(source, R.id.flProgressBar, "field 'flProgressBar'", FrameLayout.class);
-    target.llRoot = Utils.a(source, R.id.llRoot, "field 'llRoot'", LinearLayout.class);
-    view = Utils.a(source, R.id.ivClose, "field 'ibClose' and method 'onCloseClick'");
-    target.ibClose = Utils.b(view, R.id.ivClose, "field 'ibClose'", ImageButton.class);
+    target.tvOldPriceBasic = Utils.findRequiredViewAsType(source, R.id.tvOldPriceBasic, "field 'tvOldPriceBasic'", TextView.class);
+    target.tvOldPriceSuper = Utils.findRequiredViewAsType(source, R.id.tvOldPriceSuper, "field 'tvOldPriceSuper'", TextView.class);
+    target.tvOldPriceSimply = Utils.findRequiredViewAsType(source, R.id.tvOldPriceSimply, "field 'tvOldPriceSimply'", TextView.class);
+    target.tvPriceSuper = Utils.findRequiredViewAsType(source, R.id.tvPriceSuper, "field 'tvPriceSuper'", TextView.class);
+    target.tvPricePerWeekSuper = Utils.findRequiredViewAsType(source, R.id.tvPricePerWeekSuper, "field 'tvPricePerWeekSuper'", TextView.class);
+    target.tvPriceBasic = Utils.findRequiredViewAsType(source, R.id.tvPriceBasic, "field 'tvPriceBasic'", TextView.class);
+    target.tvPricePerWeekBasic = Utils.findRequiredViewAsType(source, R.id.tvPricePerWeekBasic, "field 'tvPricePerWeekBasic'", TextView.class);
+    target.tvPriceSimply = Utils.findRequiredViewAsType(source, R.id.tvPriceSimply, "field 'tvPriceSimply'", TextView.class);
+    target.flProgressBar = Utils.findRequiredViewAsType(source, R.id.flProgressBar, "field 'flProgressBar'", FrameLayout.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.llRoot, "field 'llRoot'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ivClose, "field 'ibClose' and method 'onCloseClick'");
+    target.ibClose = Utils.castView(view, R.id.ivClose, "field 'ibClose'", ImageButton.class);
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -103,19 +103,19 @@ public class RootActivity extends AppCompatActivity {
         finish();
         overridePendingTransition(R.anim.fade_in_at_once, R.anim.fade_out_at_once);
 
-        if (App.getDatabase().purchaseDao().getAll().size() == 0) {
+        if (App.getDatabase().paymentDao().getAll().size() == 0) {
             scheduleOfferWork();
         }
     }
 
     private void scheduleOfferWork() {
 
-        WorkManager.getInstance().b();
+        WorkManager.getInstance().cancelAllWork();
         OneTimeWorkRequest work =
                 (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(OfferWorker.class)
-                        .a(12, TimeUnit.HOURS)
-                        .e();
-        WorkManager.getInstance().a(work);
+                        .setInitialDelay(12, TimeUnit.HOURS)
+                        .build();
+        WorkManager.getInstance().enqueue(work);
 
 
     }

@@ -82,7 +82,7 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
     private List<Double> latitudes;
     private List<Double> longitudes;
     private long durationSeconds;
-    private c.a.b.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private Intent geolocationIntent;
     private boolean serviceBound = false;
     private int previousLocationCount;
@@ -123,7 +123,7 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
         ButterKnife.bind(this);
         latitudes = new ArrayList<>();
         longitudes = new ArrayList<>();
-        disposables = new c.a.b.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         geolocationIntent = new Intent(this, GeolocationService.class);
         initViews();
     }
@@ -351,13 +351,13 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
                     }
                 })
                 .build();
-        apiClient.e();
+        apiClient.connect();
         final LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.a(30 * 1000L);
-        locationRequest.b(5 * 1000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(30 * 1000L);
+        locationRequest.setFastestInterval(5 * 1000L);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-        builder.a(true);
+        builder.setAlwaysShow(true);
         LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult locationSettingsResult) {
@@ -483,10 +483,10 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
         }
 
         // The insert subscription is kept in disposables so onDestroy can dispose it.
-        disposables.a(App.getDatabase().runningDao().insert(new Running(System.currentTimeMillis(), (int) durationSeconds, (int) totalDistance, (int) calculateKcal()))
-                .b(c.a.g.a_2.a())
-                .a(c.a.a.b.a_2.a())
-                .a());
+        disposables.add(App.getDatabase().runningDao().insert(new Running(System.currentTimeMillis(), (int) durationSeconds, (int) totalDistance, (int) calculateKcal()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe());
     }
 
     /**
@@ -511,9 +511,9 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
 
         // Durations under a minute get a "00:" prefix; longer ones get the minutes unit suffix.
         if (timeMillis < 60000) {
-            tvDurationTitle.setText("00:" + b.a.a_2.a(timeMillis));
+            tvDurationTitle.setText("00:" + format.time.DurationFormatter.formatDuration(timeMillis));
         } else {
-            tvDurationTitle.setText(b.a.a_2.a(timeMillis) + " " + getResources().getString(R.string.mmin));
+            tvDurationTitle.setText(format.time.DurationFormatter.formatDuration(timeMillis) + " " + getResources().getString(R.string.mmin));
         }
 
         // Average speed is total km divided by elapsed hours, e.g. 1500 m in 600 s → 1.5 / 0.1667
@@ -567,6 +567,6 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
     protected void onDestroy() {
         // Disposes any pending database subscription when the screen is destroyed.
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 }

@@ -44,7 +44,7 @@ public class RunningListActivity extends AppCompatActivity {
     protected TextView tvDescription;
 
     private RunningListAdapter adapter;
-    private c.a.b.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class RunningListActivity extends AppCompatActivity {
         AdManager.getInstance().show(this);
         setContentView(R.layout.activity_running_list);
         ButterKnife.bind(this);
-        disposables = new c.a.b.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         setupRecyclerView();
     }
 
@@ -66,10 +66,10 @@ public class RunningListActivity extends AppCompatActivity {
     }
 
     private void loadTrainings() {
-        disposables.a(App.getDatabase().runningDao().getAll()
-                .b(c.a.g.a_2.a())
-                .a(c.a.a.b.a_2.a())
-                .a(runningList -> showTrainings(runningList)));
+        disposables.add(App.getDatabase().runningDao().getAll()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(runningList -> showTrainings(runningList)));
     }
 
     private void showTrainings(List<Running> runningList) {
@@ -125,6 +125,6 @@ public class RunningListActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 }

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.i;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 import com.street.workout.R;
 
 import java.util.List;
@@ -30,7 +30,7 @@ import workout.street.sportapp.util.PurchaseUtils;
  * Trial paywall for "subscribe_offer", used for trialScreenMode 1 and 3. TrialPromoBlackActivity
  * covers modes 0 and 2 with the same flow. Any other mode still works but logs no screen events.
  */
-public class TrialPromoLightActivity extends AppCompatActivity implements c_2.b_2 {
+public class TrialPromoLightActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler {
 
     @BindView(R.id.tvBottomInfo)
     protected TextView tvBottomInfo;
@@ -61,7 +61,7 @@ public class TrialPromoLightActivity extends AppCompatActivity implements c_2.b_
     @BindView(R.id.tvCause6)
     protected TextView tvCause6;
 
-    private c_2 billingClient;
+    private BillingProcessor billingClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,8 +72,8 @@ public class TrialPromoLightActivity extends AppCompatActivity implements c_2.b_
         // The layout is light, so the close icon is tinted black.
         ibClose.setColorFilter(Color.BLACK);
 
-        billingClient = new c_2(this, "YOUR_GOOGLE_PLAY_LICENSE_KEY", this);
-        billingClient.c();
+        billingClient = new BillingProcessor(this, "YOUR_GOOGLE_PLAY_LICENSE_KEY", this);
+        billingClient.initialize();
 
         // This runs in onCreate, so a recreated activity, for example after rotation, logs the
         // open event again.
@@ -87,19 +87,19 @@ public class TrialPromoLightActivity extends AppCompatActivity implements c_2.b_
     @Override
     protected void onDestroy() {
         if (billingClient != null) {
-            billingClient.d();
+            billingClient.release();
         }
         super.onDestroy();
     }
 
     @Override
-    public void R_() {
+    public void onPurchaseHistoryRestored() {
 
     }
 
     // Billing is ready: prices can be shown
     @Override
-    public void S_() {
+    public void onBillingInitialized() {
         bindPrices();
     }
 
@@ -142,27 +142,27 @@ public class TrialPromoLightActivity extends AppCompatActivity implements c_2.b_
 
     // Billing error
     @Override
-    public void a(int responseCode, Throwable error) {
+    public void onBillingError(int responseCode, Throwable error) {
 
     }
 
     // Purchase completed
     @Override
-    public void a(String productId, i result) {
+    public void onProductPurchased(String productId, TransactionDetails result) {
 
         // The event name joins the product id and the user's sID, e.g. "subscribe_offer_" followed
         // by that id.
         EventLogger.logEvent( productId + "_" + App.getUser().sID );
 
-        PurchaseRequest purchaseRequest = new PurchaseRequest(result.e.c.a, productId, App.getUser().sID, App.getUser().mID, PurchaseUtils.getPrice(billingClient, productId), result.e.c.d.getTime(), App.getUser().getUserId());
+        PurchaseRequest purchaseRequest = new PurchaseRequest(result.purchaseInfo.purchaseData.orderId, productId, App.getUser().sID, App.getUser().mID, PurchaseUtils.getPrice(billingClient, productId), result.purchaseInfo.purchaseData.purchaseTime.getTime(), App.getUser().getUserId());
 
         App.postAction(purchaseRequest);
 
 
         // The local record is stored after the request is posted, and user data is uploaded after
         // that, so the upload can include the new record.
-        PurchaseRecord record = new PurchaseRecord(result.a, result.b, result.d.getTime(), PurchaseUtils.getPrice(billingClient, result.a));
-        App.getDatabase().purchaseDao().insert(record);
+        PurchaseRecord record = new PurchaseRecord(result.productId, result.orderId, result.purchaseTime.getTime(), PurchaseUtils.getPrice(billingClient, result.productId));
+        App.getDatabase().paymentDao().insert(record);
 
         App.uploadUserData();
 
@@ -183,7 +183,7 @@ public class TrialPromoLightActivity extends AppCompatActivity implements c_2.b_
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // super handles the result only when this call returns false.
-        if (!billingClient.a(requestCode, resultCode, data)) {
+        if (!billingClient.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -24,7 +24,7 @@ import com.google.android.gms.tasks.Task;
 import com.street.workout.R;
 
 import retrofit2.Call;
-import workout.street.sportapp.fragment.Callback;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import java.util.List;
@@ -71,14 +71,14 @@ public class TutorialActivity extends AppCompatActivity implements FirstTutorial
      */
     private void onSignedIn(GoogleSignInAccount acct) {
         if (acct != null) {
-            String personName = acct.e();
-            String uuid = acct.a();
+            String personName = acct.getDisplayName();
+            String uuid = acct.getId();
             String idHash = "1122334455667788";
             App.getUser().setUserId(uuid);
             App.getUser().setUserIdHash(idHash);
             App.getUser().setLoginGoogle(true);
             App.getUser().userName = personName;
-            App.getUser().userEmail = acct.c();
+            App.getUser().userEmail = acct.getEmail();
             App.getUser().save();
 
             // Registers only when the server token is missing or empty, or still equals the Google
@@ -92,7 +92,7 @@ public class TutorialActivity extends AppCompatActivity implements FirstTutorial
                     @Override
                     public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
                         // User data is uploaded only when registration returned a result.
-                        if (response.d().getResult() != null) {
+                        if (response.body().getResult() != null) {
                             App.uploadUserData();
                         }
                     }
@@ -118,10 +118,10 @@ public class TutorialActivity extends AppCompatActivity implements FirstTutorial
 
             EventLogger.logEvent("tutorial_login_google_access");
         } catch (ApiException e) {
-            Log.w("Tutor", "signInResult:failed code=" + e.a());
+            Log.w("Tutor", "signInResult:failed code=" + e.getStatusCode());
             // Only status code 10 is shown to the user. Every other failure is just logged.
-            if (e.a() == 10) {
-                Toast.makeText(this, e.a() + " " + e.getMessage(), Toast.LENGTH_LONG).show();
+            if (e.getStatusCode() == 10) {
+                Toast.makeText(this, e.getStatusCode() + " " + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -136,16 +136,16 @@ public class TutorialActivity extends AppCompatActivity implements FirstTutorial
      * Built once in initViews. onSignInRequested reuses signInClient.
      */
     private void setupGoogleSignIn() {
-        signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .b()
-                .b("YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com")
-                .a("YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com")
-                .d();
+        signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestServerAuthCode("YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com")
+                .requestIdToken("YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com")
+                .build();
         signInClient = GoogleSignIn.getClient(this, signInOptions);
     }
 
     private void setupViewPager() {
-        adapter = new TutorialPagerAdapter(k(), this);
+        adapter = new TutorialPagerAdapter(getSupportFragmentManager(), this);
         viewPager.setAdapter(adapter);
         // Keeps up to three pages on each side alive, so earlier pages keep their entered values
         // while swiping.
@@ -153,7 +153,7 @@ public class TutorialActivity extends AppCompatActivity implements FirstTutorial
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 DeviceUtils.toggleKeyboard(TutorialActivity.this);
                 currentPage = position;
                 // Must match the index onNext treats as the last page.
@@ -167,7 +167,7 @@ public class TutorialActivity extends AppCompatActivity implements FirstTutorial
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -236,7 +236,7 @@ public class TutorialActivity extends AppCompatActivity implements FirstTutorial
     @Override
     public void onSignInRequested() {
         // Request code 120 must match the check in onActivityResult.
-        startActivityForResult(signInClient.a(), 120);
+        startActivityForResult(signInClient.getSignInIntent(), 120);
         EventLogger.logEvent("tutorial_login_google");
     }
 

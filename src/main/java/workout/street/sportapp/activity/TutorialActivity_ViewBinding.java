@@ -23,19 +23,19 @@ public class TutorialActivity_ViewBinding implements Unbinder {
   public TutorialActivity_ViewBinding(TutorialActivity target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.a(source,R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source,R.id.viewPager, "field 'viewPager'", ViewPager.class);
     View view;
-    view = Utils.a(source,R.id.tvNext, "field 'tvNext' and method 'onNext'");
-    target.tvNext = Utils.b(view,R.id.tvNext, "field 'tvNext'", TextView.class);
+    view = Utils.findRequiredView(source,R.id.tvNext, "field 'tvNext' and method 'onNext'");
+    target.tvNext = Utils.castView(view,R.id.tvNext, "field 'tvNext'", TextView.class);
     tvNextView = view;
     // This listener holds a reference to target until unbind detaches it.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onNext();
       }
     });
-    target.llRoot = Utils.a(source,R.id.llRoot, "field 'llRoot'", LinearLayout.class);
+    target.llRoot = Utils.findRequiredViewAsType(source,R.id.llRoot, "field 'llRoot'", LinearLayout.class);
   }
 
   @Override

@@ -123,15 +123,15 @@ public class WorkoutActivity extends AppCompatActivity
 
     private void showFragment(Fragment fragment) {
         if (currentFragment != null
-                && currentFragment.t()) {
-            k().a().a(currentFragment).d();
+                && currentFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
         }
 
         // currentFragment always points at the fragment shown last, which the next call handles
         // first.
         currentFragment = fragment;
 
-        k().a().a(R.id.flFrame, currentFragment).d();
+        getSupportFragmentManager().beginTransaction().add(R.id.flFrame, currentFragment).commit();
     }
 
     /**
@@ -367,8 +367,8 @@ public class WorkoutActivity extends AppCompatActivity
         // While the player's c() check holds, Back goes to its b() and the activity stays.
         if (exerciseFragment != null &&
                 exerciseFragment.getYouTubePlayerView() != null &&
-                exerciseFragment.getYouTubePlayerView().c()) {
-            exerciseFragment.getYouTubePlayerView().b();
+                exerciseFragment.getYouTubePlayerView().isFullScreen()) {
+            exerciseFragment.getYouTubePlayerView().exitFullScreen();
         } else {
             // After finishWorkout, Back leaves without the exit dialog.
             if (finished) {

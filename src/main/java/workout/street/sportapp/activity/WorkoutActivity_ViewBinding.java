@@ -20,8 +20,8 @@ public class WorkoutActivity_ViewBinding implements Unbinder {
   public WorkoutActivity_ViewBinding(WorkoutActivity target, View source) {
     this.target = target;
 
-    target.flFrame = Utils.a(source,R.id.flFrame, "field 'flFrame'", FrameLayout.class);
-    target.vIndicator = Utils.a(source,R.id.vIndicator, "field 'vIndicator'", IndicatorView.class);
+    target.flFrame = Utils.findRequiredViewAsType(source,R.id.flFrame, "field 'flFrame'", FrameLayout.class);
+    target.vIndicator = Utils.findRequiredViewAsType(source,R.id.vIndicator, "field 'vIndicator'", IndicatorView.class);
   }
 
   @Override

@@ -40,15 +40,17 @@ import workout.street.sportapp.util.PurchaseUtils;
 
 public class WorkoutPlanActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler {
 
-    @BindView
+    @BindView(R.id.btnStart)
     protected Button btnStart;
-    @BindView
+    @BindView(R.id.rvItems)
     protected RecyclerView rvItems;
-    @BindView
+    @BindView(R.id.header)
     protected ImageView header;
-    @BindView
-    protected TextView tvTrainingsAmount, tvLevel;
-    @BindView
+    @BindView(R.id.tvTrainingsAmount)
+    protected TextView tvTrainingsAmount;
+    @BindView(R.id.tvLevel)
+    protected TextView tvLevel;
+    @BindView(R.id.anim_toolbar)
     protected Toolbar toolbar;
     private BillingProcessor billingProcessor;
     private WorkoutSession plan;
@@ -114,7 +116,7 @@ public class WorkoutPlanActivity extends AppCompatActivity implements BillingPro
         // setupViews, so the list and the count show adjusted values.
         if (this.plan.getId() != 0)
             if (PurchaseUtils.isPromoEnabled()) {
-                List<PresetDifficulty> presetDifficulties = App.getDatabase().presetDifficultyDao().getForWorkout(this.plan.getId());
+                List<PresetDifficulty> presetDifficulties = App.getDatabase().presetDifficultyDao().getByPresetId(this.plan.getId());
                 if (presetDifficulties.size() > 0) {
                     adjustExercises(presetDifficulties);
                 }
@@ -123,9 +125,9 @@ public class WorkoutPlanActivity extends AppCompatActivity implements BillingPro
     }
 
     private void loadPlan() {
-        disposables.a(App.getDatabase().workoutSessionDao().getById(exerciseId)
-                .b(Schedulers.a()).a(AndroidSchedulers.mainThread())
-                .a(this::onPlanLoaded));
+        disposables.add(App.getDatabase().presetExercisesDao().getById(exerciseId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPlanLoaded));
     }
 
     private void setupViews() {
@@ -185,13 +187,13 @@ public class WorkoutPlanActivity extends AppCompatActivity implements BillingPro
     }
 
     @Override
-    public void R_() {
+    public void onPurchaseHistoryRestored() {
         Log.d(getLocalClassName(), "onPurchaseHistoryRestored");
     }
 
     @Override
-    public void S_() {
-        billingProcessor.f();
+    public void onBillingInitialized() {
+        billingProcessor.loadOwnedPurchasesFromGoogle();
         Log.d(getLocalClassName(), "onBillingInitialized");
     }
 
@@ -232,15 +234,15 @@ public class WorkoutPlanActivity extends AppCompatActivity implements BillingPro
         // Created before loadPlan, which depends on it.
         disposables = new CompositeDisposable();
         billingProcessor = new BillingProcessor(this, "YOUR_GOOGLE_PLAY_LICENSE_KEY", this);
-        billingProcessor.c();
+        billingProcessor.initialize();
         loadPlan();
     }
 
     @Override
     protected void onDestroy() {
-        if (billingProcessor != null) billingProcessor.d();
+        if (billingProcessor != null) billingProcessor.release();
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 
     @OnClick

@@ -19,18 +19,18 @@ public class AchievementsAdapter$AchieveViewHolder_ViewBinding implements Unbind
     public AchievementsAdapter$AchieveViewHolder_ViewBinding(final AchievementsAdapter.AchieveViewHolder target, View source)
     {
         this.target = target;
-        target.tvCounter = butterknife.a.b_2.a( source, R.id.tvCounter, "field 'tvCounter'", TextView.class );
-        target.tvTitle = butterknife.a.b_2.a( source, R.id.tvTitle, "field 'tvTitle'", TextView.class );
-        target.tvDescr = butterknife.a.b_2.a( source, R.id.tvDescr, "field 'tvDescr'", TextView.class );
-        target.ivIcon = butterknife.a.b_2.a( source, R.id.ivIcon, "field 'ivIcon'", ImageView.class );
+        target.tvCounter = butterknife.internal.Utils.findRequiredViewAsType( source, R.id.tvCounter, "field 'tvCounter'", TextView.class );
+        target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType( source, R.id.tvTitle, "field 'tvTitle'", TextView.class );
+        target.tvDescr = butterknife.internal.Utils.findRequiredViewAsType( source, R.id.tvDescr, "field 'tvDescr'", TextView.class );
+        target.ivIcon = butterknife.internal.Utils.findRequiredViewAsType( source, R.id.ivIcon, "field 'ivIcon'", ImageView.class );
         // The share view is looked up once and kept as shareView so unbind can detach its click
         // listener.
-        View view = butterknife.a.b_2.a( source, R.id.ivShare, "field 'ivShare' and method 'onShareClicked'" );
-        target.ivShare = butterknife.a.b_2.b( view, R.id.ivShare, "field 'ivShare'", ImageView.class );
+        View view = butterknife.internal.Utils.findRequiredView( source, R.id.ivShare, "field 'ivShare' and method 'onShareClicked'" );
+        target.ivShare = butterknife.internal.Utils.castView( view, R.id.ivShare, "field 'ivShare'", ImageView.class );
         shareView = view;
-        view.setOnClickListener( new butterknife.a.a_2() {
+        view.setOnClickListener( new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onShareClicked();
             }
         } );

@@ -35,7 +35,7 @@ public class AchievementsAdapter extends RecyclerView.Adapter {
      * Uses e() of the holder and falls back to the given position only when e() is negative.
      */
     private int adjustPosition(AchieveViewHolder holder, int position) {
-        int holderPosition = holder.e();
+        int holderPosition = holder.getAdapterPosition();
         if (holderPosition < 0)
             return position;
         else
@@ -154,8 +154,8 @@ public class AchievementsAdapter extends RecyclerView.Adapter {
         public void onShareClicked() {
             // The list is read only when e() is non-negative; the title and icon resource go to
             // the listener.
-            if (e() >= 0) {
-                Achievement achievement = achievements.get( e() );
+            if (getAdapterPosition() >= 0) {
+                Achievement achievement = achievements.get( getAdapterPosition() );
                 listener.onShare( achievement.title, achievement.iconRes );
             }
         }

@@ -19,10 +19,10 @@ public class ChooseChallengeAdapter$ChallengeItemViewHolder_ViewBinding implemen
     public ChooseChallengeAdapter$ChallengeItemViewHolder_ViewBinding(ChooseChallengeAdapter.ChallengeItemViewHolder target, View source)
     {
         this.target = target;
-        target.tvTitle = butterknife.a.b_2.a( source, R.id.tvTitle, "field 'tvTitle'", TextView.class );
-        target.ivImage = butterknife.a.b_2.a( source, R.id.ivImage, "field 'ivImage'", ImageView.class );
-        target.flLayout = butterknife.a.b_2.a( source, R.id.flLayout, "field 'flLayout'", FrameLayout.class );
-        target.ivTop = butterknife.a.b_2.a( source, R.id.ivTop, "field 'ivTop'", ImageView.class );
+        target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType( source, R.id.tvTitle, "field 'tvTitle'", TextView.class );
+        target.ivImage = butterknife.internal.Utils.findRequiredViewAsType( source, R.id.ivImage, "field 'ivImage'", ImageView.class );
+        target.flLayout = butterknife.internal.Utils.findRequiredViewAsType( source, R.id.flLayout, "field 'flLayout'", FrameLayout.class );
+        target.ivTop = butterknife.internal.Utils.findRequiredViewAsType( source, R.id.ivTop, "field 'ivTop'", ImageView.class );
     }
 
     @Override

@@ -16,9 +16,9 @@ public class ChooseChallengeAdapter$StatisticsItemViewHolder_ViewBinding impleme
     public ChooseChallengeAdapter$StatisticsItemViewHolder_ViewBinding(ChooseChallengeAdapter.StatisticsItemViewHolder target, View source)
     {
         this.target = target;
-        target.tvMinutes = butterknife.a.b_2.a( source, R.id.tvMinutes, "field 'tvMinutes'", TextView.class );
-        target.tvKcal = butterknife.a.b_2.a( source, R.id.tvKcal, "field 'tvKcal'", TextView.class );
-        target.tvTrainings = butterknife.a.b_2.a( source, R.id.tvTrainings, "field 'tvTrainings'", TextView.class );
+        target.tvMinutes = butterknife.internal.Utils.findRequiredViewAsType( source, R.id.tvMinutes, "field 'tvMinutes'", TextView.class );
+        target.tvKcal = butterknife.internal.Utils.findRequiredViewAsType( source, R.id.tvKcal, "field 'tvKcal'", TextView.class );
+        target.tvTrainings = butterknife.internal.Utils.findRequiredViewAsType( source, R.id.tvTrainings, "field 'tvTrainings'", TextView.class );
     }
 
     @Override

@@ -27,9 +27,9 @@ import workout.street.sportapp.util.PurchaseUtils;
 public class ChooseChallengeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<ChallengeItem> items;
-    private com.a.a.a.a.c_2 adLoader;
+    private com.anjlab.android.iab.v3.BillingProcessor adLoader;
 
-    public ChooseChallengeAdapter(List<ChallengeItem> items, com.a.a.a.a.c_2 adLoader) {
+    public ChooseChallengeAdapter(List<ChallengeItem> items, com.anjlab.android.iab.v3.BillingProcessor adLoader) {
         this.items = items;
         this.adLoader = adLoader;
     }
@@ -38,7 +38,7 @@ public class ChooseChallengeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Uses e() of the holder and falls back to the given position only when e() is negative.
      */
     private int adjustPosition(RecyclerView.ViewHolder holder, int position) {
-        int holderPosition = holder.e();
+        int holderPosition = holder.getAdapterPosition();
 
         if (holderPosition < 0)
             return position;

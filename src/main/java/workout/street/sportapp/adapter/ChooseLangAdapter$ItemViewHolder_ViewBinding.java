@@ -18,9 +18,9 @@ public class ChooseLangAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     public ChooseLangAdapter$ItemViewHolder_ViewBinding(ChooseLangAdapter.ItemViewHolder target, View source)
     {
         this.target = target;
-        target.parent = butterknife.a.b_2.a( source, R.id.parent, "field 'parent'", RelativeLayout.class );
-        target.cbCheck = butterknife.a.b_2.a( source, R.id.cbCheck, "field 'cbCheck'", CheckBox.class );
-        target.tvText = butterknife.a.b_2.a( source, R.id.tvText, "field 'tvText'", TextView.class );
+        target.parent = butterknife.internal.Utils.findRequiredViewAsType( source, R.id.parent, "field 'parent'", RelativeLayout.class );
+        target.cbCheck = butterknife.internal.Utils.findRequiredViewAsType( source, R.id.cbCheck, "field 'cbCheck'", CheckBox.class );
+        target.tvText = butterknife.internal.Utils.findRequiredViewAsType( source, R.id.tvText, "field 'tvText'", TextView.class );
     }
 
     @Override

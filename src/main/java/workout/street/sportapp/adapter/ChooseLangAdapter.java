@@ -30,7 +30,7 @@ public class ChooseLangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Uses e() of the holder and falls back to the given position only when e() is negative.
      */
     private int adjustPosition(RecyclerView.ViewHolder holder, int position) {
-        int holderPosition = holder.e();
+        int holderPosition = holder.getAdapterPosition();
 
         if (holderPosition < 0)
             return position;
@@ -67,18 +67,18 @@ public class ChooseLangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // only the new one does.
                     if (selectedIndex != -1) {
                         int oldSelectedIndex = selectedIndex;
-                        selectedIndex = holder.e();
-                        e( oldSelectedIndex );
-                        e( selectedIndex );
+                        selectedIndex = holder.getAdapterPosition();
+                        notifyItemChanged( oldSelectedIndex );
+                        notifyItemChanged( selectedIndex );
                     } else {
-                        selectedIndex = holder.e();
-                        e( holder.e() );
+                        selectedIndex = holder.getAdapterPosition();
+                        notifyItemChanged( holder.getAdapterPosition() );
                     }
                 }
             } );
 
             // Only the row whose e() equals selectedIndex shows as checked.
-            vh.cbCheck.setChecked( holder.e() == selectedIndex );
+            vh.cbCheck.setChecked( holder.getAdapterPosition() == selectedIndex );
         }
     }
 
@@ -91,7 +91,7 @@ public class ChooseLangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         for (Language l : languages) {
             if (l.code.equalsIgnoreCase( code )) {
                 selectedIndex = i;
-                e( selectedIndex );
+                notifyItemChanged( selectedIndex );
                 break;
             }
 

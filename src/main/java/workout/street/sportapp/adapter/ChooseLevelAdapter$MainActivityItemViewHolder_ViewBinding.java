@@ -21,10 +21,10 @@ public class ChooseLevelAdapter$MainActivityItemViewHolder_ViewBinding implement
       ChooseLevelAdapter.MainActivityItemViewHolder target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvDescr = Utils.a(source, R.id.tvDescr, "field 'tvDescr'", TextView.class);
-    target.llLayout = Utils.a(source, R.id.llLayout, "field 'llLayout'", LinearLayout.class);
-    target.parent = Utils.a(source, R.id.parent, "field 'parent'", CardView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvDescr = Utils.findRequiredViewAsType(source, R.id.tvDescr, "field 'tvDescr'", TextView.class);
+    target.llLayout = Utils.findRequiredViewAsType(source, R.id.llLayout, "field 'llLayout'", LinearLayout.class);
+    target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", CardView.class);
   }
 
   @Override

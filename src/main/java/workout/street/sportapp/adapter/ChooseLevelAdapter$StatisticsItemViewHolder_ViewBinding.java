@@ -18,9 +18,9 @@ public class ChooseLevelAdapter$StatisticsItemViewHolder_ViewBinding implements 
       ChooseLevelAdapter.StatisticsItemViewHolder target, View source) {
     this.target = target;
 
-    target.tvMinutes = Utils.a(source, R.id.tvMinutes, "field 'tvMinutes'", TextView.class);
-    target.tvKcal = Utils.a(source, R.id.tvKcal, "field 'tvKcal'", TextView.class);
-    target.tvTrainings = Utils.a(source, R.id.tvTrainings, "field 'tvTrainings'", TextView.class);
+    target.tvMinutes = Utils.findRequiredViewAsType(source, R.id.tvMinutes, "field 'tvMinutes'", TextView.class);
+    target.tvKcal = Utils.findRequiredViewAsType(source, R.id.tvKcal, "field 'tvKcal'", TextView.class);
+    target.tvTrainings = Utils.findRequiredViewAsType(source, R.id.tvTrainings, "field 'tvTrainings'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.a.a.c_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.street.workout.R;
 
 import java.util.List;
@@ -29,9 +29,9 @@ public class ChooseLevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private List<LevelItem> items;
     private String challengeType;
-    private c_2 host;
+    private BillingProcessor host;
 
-    public ChooseLevelAdapter(List<LevelItem> items, String challengeType, c_2 host) {
+    public ChooseLevelAdapter(List<LevelItem> items, String challengeType, BillingProcessor host) {
         this.items = items;
         this.challengeType = challengeType;
         this.host = host;
@@ -39,7 +39,7 @@ public class ChooseLevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     // Uses the bound position while the holder has no position of its own
     private int resolvePosition(RecyclerView.ViewHolder holder, int fallback) {
-        int adapterPosition = holder.e();
+        int adapterPosition = holder.getAdapterPosition();
         return adapterPosition >= 0 ? adapterPosition : fallback;
     }
 
@@ -132,13 +132,13 @@ public class ChooseLevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public class MainActivityItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvTitle)
         protected TextView tvTitle;
-        @BindView
+        @BindView(R.id.tvDescr)
         protected TextView tvDescr;
-        @BindView
+        @BindView(R.id.llLayout)
         protected LinearLayout llLayout;
-        @BindView
+        @BindView(R.id.parent)
         protected CardView parent;
 
         public MainActivityItemViewHolder(View itemView) {
@@ -149,11 +149,11 @@ public class ChooseLevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public class StatisticsItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvMinutes)
         protected TextView tvMinutes;
-        @BindView
+        @BindView(R.id.tvKcal)
         protected TextView tvKcal;
-        @BindView
+        @BindView(R.id.tvTrainings)
         protected TextView tvTrainings;
 
         public StatisticsItemViewHolder(View itemView) {

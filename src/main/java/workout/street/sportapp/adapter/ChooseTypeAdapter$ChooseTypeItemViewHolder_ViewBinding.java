@@ -17,8 +17,8 @@ public class ChooseTypeAdapter$ChooseTypeItemViewHolder_ViewBinding implements U
     this.target = target;
 
     // The holder's fields stay unset until this constructor has run.
-    target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.flRoot = Utils.a(source, R.id.flRoot, "field 'flRoot'", FrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.flRoot = Utils.findRequiredViewAsType(source, R.id.flRoot, "field 'flRoot'", FrameLayout.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ public class ChooseTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     // Uses the bound position while the holder has no position of its own
     private int resolvePosition(RecyclerView.ViewHolder holder, int fallback) {
-        int adapterPosition = holder.e();
+        int adapterPosition = holder.getAdapterPosition();
         return adapterPosition >= 0 ? adapterPosition : fallback;
     }
 
@@ -105,9 +105,9 @@ public class ChooseTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public class ChooseTypeItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvTitle)
         protected TextView tvTitle;
-        @BindView
+        @BindView(R.id.flRoot)
         protected FrameLayout flRoot;
 
         public ChooseTypeItemViewHolder(View itemView) {

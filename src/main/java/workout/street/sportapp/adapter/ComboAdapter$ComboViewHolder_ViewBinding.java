@@ -22,16 +22,16 @@ public class ComboAdapter$ComboViewHolder_ViewBinding implements Unbinder {
 
     // The day views are TextViews despite the iv prefix, because the adapter sets text and text
     // color on them.
-    target.ivDay1 = Utils.a(source, R.id.ivDay1, "field 'ivDay1'", TextView.class);
-    target.ivDay2 = Utils.a(source, R.id.ivDay2, "field 'ivDay2'", TextView.class);
-    target.ivDay3 = Utils.a(source, R.id.ivDay3, "field 'ivDay3'", TextView.class);
-    target.ivDay4 = Utils.a(source, R.id.ivDay4, "field 'ivDay4'", TextView.class);
-    target.ivDay5 = Utils.a(source, R.id.ivDay5, "field 'ivDay5'", TextView.class);
-    target.ivDay6 = Utils.a(source, R.id.ivDay6, "field 'ivDay6'", TextView.class);
-    target.ivDay7 = Utils.a(source, R.id.ivDay7, "field 'ivDay7'", TextView.class);
-    target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvDescr = Utils.a(source, R.id.tvDescr, "field 'tvDescr'", TextView.class);
-    target.ivPrize = Utils.a(source, R.id.ivPrize, "field 'ivPrize'", ImageView.class);
+    target.ivDay1 = Utils.findRequiredViewAsType(source, R.id.ivDay1, "field 'ivDay1'", TextView.class);
+    target.ivDay2 = Utils.findRequiredViewAsType(source, R.id.ivDay2, "field 'ivDay2'", TextView.class);
+    target.ivDay3 = Utils.findRequiredViewAsType(source, R.id.ivDay3, "field 'ivDay3'", TextView.class);
+    target.ivDay4 = Utils.findRequiredViewAsType(source, R.id.ivDay4, "field 'ivDay4'", TextView.class);
+    target.ivDay5 = Utils.findRequiredViewAsType(source, R.id.ivDay5, "field 'ivDay5'", TextView.class);
+    target.ivDay6 = Utils.findRequiredViewAsType(source, R.id.ivDay6, "field 'ivDay6'", TextView.class);
+    target.ivDay7 = Utils.findRequiredViewAsType(source, R.id.ivDay7, "field 'ivDay7'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvDescr = Utils.findRequiredViewAsType(source, R.id.tvDescr, "field 'tvDescr'", TextView.class);
+    target.ivPrize = Utils.findRequiredViewAsType(source, R.id.ivPrize, "field 'ivPrize'", ImageView.class);
   }
 
   @Override

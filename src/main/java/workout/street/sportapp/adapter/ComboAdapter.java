@@ -67,7 +67,7 @@ public class ComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     // Uses the bound position while the holder has no position of its own
     private int resolvePosition(RecyclerView.ViewHolder holder, int fallback) {
-        int adapterPosition = holder.e();
+        int adapterPosition = holder.getAdapterPosition();
         return adapterPosition >= 0 ? adapterPosition : fallback;
     }
 
@@ -177,31 +177,31 @@ public class ComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public class ComboViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.ivDay1)
         protected TextView ivDay1;
 
-        @BindView
+        @BindView(R.id.ivDay2)
         protected TextView ivDay2;
 
-        @BindView
+        @BindView(R.id.ivDay3)
         protected TextView ivDay3;
 
-        @BindView
+        @BindView(R.id.ivDay4)
         protected TextView ivDay4;
 
-        @BindView
+        @BindView(R.id.ivDay5)
         protected TextView ivDay5;
 
-        @BindView
+        @BindView(R.id.ivDay6)
         protected TextView ivDay6;
 
-        @BindView
+        @BindView(R.id.ivDay7)
         protected TextView ivDay7;
-        @BindView
+        @BindView(R.id.tvTitle)
         protected TextView tvTitle;
-        @BindView
+        @BindView(R.id.tvDescr)
         protected TextView tvDescr;
-        @BindView
+        @BindView(R.id.ivPrize)
         protected ImageView ivPrize;
 
         public ComboViewHolder(View itemView) {

@@ -132,7 +132,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter {
                     .with(itemView.getContext())
                     .asGif()
                     .load(Uri.parse(gifUrl))
-                    .apply(RequestOptions.a()
+                    .apply(RequestOptions.centerCropTransform()
                             .placeholder(R.drawable.placeholder_ex))
                     .listener(new RequestListener<GifDrawable>() {
                         @Override

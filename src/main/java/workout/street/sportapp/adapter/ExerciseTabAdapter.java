@@ -3,7 +3,7 @@ package workout.street.sportapp.adapter;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.e.a.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -22,7 +22,7 @@ import workout.street.sportapp.listener.OnExerciseSelectedListener;
  * Exercise tabs. Tab 0 shows all exercises, and each other tab shows the exercises whose category
  * matches its position.
  */
-public class ExerciseTabAdapter extends m {
+public class ExerciseTabAdapter extends FragmentPagerAdapter {
 
     private final HashMap<Integer, String> titles = new HashMap<>();
     private ExerciseTabFragment tab0;

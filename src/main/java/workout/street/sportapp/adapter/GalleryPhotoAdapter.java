@@ -157,7 +157,11 @@ public class GalleryPhotoAdapter extends RecyclerView.Adapter {
             return rootView;
         }
 
-        public FrameLayout getFader() {
+        public ImageView getPhotoView() {
+            return photoView;
+        }
+
+        public FrameLayout getCheckView() {
             return faderView;
         }
 

@@ -1,6 +1,6 @@
 package workout.street.sportapp.adapter;
 
-import androidx.e.a.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -13,7 +13,7 @@ import workout.street.sportapp.model.GalleryPhoto;
 /**
  * Shows one page per photo, each a new PhotoPagerFragment built from that photo.
  */
-public class PhotoPagerAdapter extends m {
+public class PhotoPagerAdapter extends FragmentPagerAdapter {
 
     private List<GalleryPhoto> photos;
 

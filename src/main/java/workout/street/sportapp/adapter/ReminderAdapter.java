@@ -152,13 +152,13 @@ public class ReminderAdapter extends RecyclerView.Adapter {
                         holder.tvTime.setText(AppUtils.formatClock(hourOfDay, minute));
                     }
                 }, true);
-                timePickerDialog.b(false);
-                timePickerDialog.b(App.getContext().getResources().getColor(R.color.black));
-                timePickerDialog.a(false);
+                timePickerDialog.vibrate(false);
+                timePickerDialog.setAccentColor(App.getContext().getResources().getColor(R.color.black));
+                timePickerDialog.setThemeDark(false);
                 // The picker opens at the time stored in the model at the row's current position.
                 int position = holder.getAdapterPosition();
                 timePickerDialog.setStartTime(reminders.get(position).hours, reminders.get(position).mins);
-                timePickerDialog.show(activity.getFragmentManager(), "Timepickerdialog");
+                timePickerDialog.show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), "Timepickerdialog");
             }
         });
 

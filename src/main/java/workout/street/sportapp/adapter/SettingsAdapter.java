@@ -55,7 +55,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * negative. So the result is below zero only if that argument is negative too.
      */
     private int resolvePosition(RecyclerView.ViewHolder viewHolder, int position) {
-        int viewHolderPosition = viewHolder.e();
+        int viewHolderPosition = viewHolder.getAdapterPosition();
         return viewHolderPosition < 0 ? position : viewHolderPosition;
     }
 

@@ -19,7 +19,7 @@ public class StatisticsAdapter$CalendarItemViewHolder_ViewBinding implements Unb
       StatisticsAdapter.CalendarItemViewHolder target, View source) {
     this.target = target;
 
-    target.calendarView = Utils.a(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
   }
 
   @Override

@@ -19,10 +19,10 @@ public class StatisticsAdapter$HistoryItemViewHolder_ViewBinding implements Unbi
       StatisticsAdapter.HistoryItemViewHolder target, View source) {
     this.target = target;
 
-    target.tvTime = Utils.a(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-    target.tvTimeSpend = Utils.a(source, R.id.tvTimeSpend, "field 'tvTimeSpend'", TextView.class);
-    target.tvKcal = Utils.a(source, R.id.tvKcal, "field 'tvKcal'", TextView.class);
-    target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvTimeSpend = Utils.findRequiredViewAsType(source, R.id.tvTimeSpend, "field 'tvTimeSpend'", TextView.class);
+    target.tvKcal = Utils.findRequiredViewAsType(source, R.id.tvKcal, "field 'tvKcal'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
   }
 
   @Override

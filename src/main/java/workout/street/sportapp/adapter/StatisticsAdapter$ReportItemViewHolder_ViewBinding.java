@@ -19,9 +19,9 @@ public class StatisticsAdapter$ReportItemViewHolder_ViewBinding implements Unbin
       StatisticsAdapter.ReportItemViewHolder target, View source) {
     this.target = target;
 
-    target.tvMinutes = Utils.a(source, R.id.tvMinutes, "field 'tvMinutes'", TextView.class);
-    target.tvKcal = Utils.a(source, R.id.tvKcal, "field 'tvKcal'", TextView.class);
-    target.tvTrainings = Utils.a(source, R.id.tvTrainings, "field 'tvTrainings'", TextView.class);
+    target.tvMinutes = Utils.findRequiredViewAsType(source, R.id.tvMinutes, "field 'tvMinutes'", TextView.class);
+    target.tvKcal = Utils.findRequiredViewAsType(source, R.id.tvKcal, "field 'tvKcal'", TextView.class);
+    target.tvTrainings = Utils.findRequiredViewAsType(source, R.id.tvTrainings, "field 'tvTrainings'", TextView.class);
   }
 
   @Override

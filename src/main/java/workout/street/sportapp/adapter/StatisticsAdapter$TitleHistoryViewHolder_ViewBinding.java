@@ -19,8 +19,8 @@ public class StatisticsAdapter$TitleHistoryViewHolder_ViewBinding implements Unb
       StatisticsAdapter.TitleHistoryViewHolder target, View source) {
     this.target = target;
 
-    target.tvText = Utils.a(source, R.id.tvText, "field 'tvText'", TextView.class);
-    target.tvDescription = Utils.a(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
   }
 
   @Override

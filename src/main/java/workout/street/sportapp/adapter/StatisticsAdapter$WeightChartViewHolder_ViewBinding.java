@@ -30,9 +30,9 @@ public class StatisticsAdapter$WeightChartViewHolder_ViewBinding implements Unbi
     // This local shadows the field, so the week label is stored through this.view; the month and
     // year labels go into view2 and view3.
     View view;
-    target.chart = Utils.a(source, R.id.chart, "field 'chart'", LineChart.class);
+    target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", LineChart.class);
     view = Utils.findRequiredView(source, R.id.tvWeek, "field 'tvWeek' and method 'onWeekClick'");
-    target.tvWeek = Utils.b(view, R.id.tvWeek, "field 'tvWeek'", TextView.class);
+    target.tvWeek = Utils.castView(view, R.id.tvWeek, "field 'tvWeek'", TextView.class);
     this.view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class StatisticsAdapter$WeightChartViewHolder_ViewBinding implements Unbi
       }
     });
     view = Utils.findRequiredView(source, R.id.tvMonth, "field 'tvMonth' and method 'onMonthClick'");
-    target.tvMonth = Utils.b(view, R.id.tvMonth, "field 'tvMonth'", TextView.class);
+    target.tvMonth = Utils.castView(view, R.id.tvMonth, "field 'tvMonth'", TextView.class);
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class StatisticsAdapter$WeightChartViewHolder_ViewBinding implements Unbi
       }
     });
     view = Utils.findRequiredView(source, R.id.tvYear, "field 'tvYear' and method 'onYearClick'");
-    target.tvYear = Utils.b(view, R.id.tvYear, "field 'tvYear'", TextView.class);
+    target.tvYear = Utils.castView(view, R.id.tvYear, "field 'tvYear'", TextView.class);
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -19,12 +19,12 @@ import butterknife.OnClick;
 import com.applandeo.materialcalendarview.CalendarView;
 import com.applandeo.materialcalendarview.EventDay;
 import com.applandeo.materialcalendarview.exceptions.OutOfDateRangeException;
-import com.github.mikephil.charting.c.h;
-import com.github.mikephil.charting.c.i;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.d.j;
-import com.github.mikephil.charting.d.k;
-import com.github.mikephil.charting.e.e_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.street.workout.R;
 
 import java.text.SimpleDateFormat;
@@ -130,8 +130,8 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Uses holder.e() when it is non-negative and falls back to the position passed in otherwise.
      */
     private int resolvePosition(RecyclerView.ViewHolder holder, int position) {
-        if (holder.e() >= 0) {
-            return holder.e();
+        if (holder.getAdapterPosition() >= 0) {
+            return holder.getAdapterPosition();
         }
         return position;
     }
@@ -293,10 +293,10 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         protected TextView tvYear;
 
 
-        private h xAxis;
-        private i leftAxis;
+        private XAxis xAxis;
+        private YAxis leftAxis;
 
-        private k dataSet;
+        private LineDataSet dataSet;
 
         private List<WorkoutLog> records;
         /**
@@ -318,23 +318,23 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private void configureAxes() {
             // --- X: дни (ось под графиком)
             xAxis = chart.getXAxis();
-            xAxis.b(true);
-            xAxis.a(3, false);
-            xAxis.e(Color.BLACK);
-            xAxis.a(h.a_2.BOTTOM_INSIDE);
-            xAxis.a(true);
-            xAxis.b(Color.WHITE);
+            xAxis.setEnabled(true);
+            xAxis.setLabelCount(3, false);
+            xAxis.setTextColor(Color.BLACK);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM_INSIDE);
+            xAxis.setDrawGridLines(true);
+            xAxis.setAxisLineColor(Color.WHITE);
 
             leftAxis = chart.getAxisLeft();
-            leftAxis.a(4, false);
-            leftAxis.e(Color.BLACK);
-            leftAxis.a(i.b_2.INSIDE_CHART);
-            leftAxis.a(true);
-            leftAxis.b(Color.WHITE);
+            leftAxis.setLabelCount(4, false);
+            leftAxis.setTextColor(Color.BLACK);
+            leftAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
+            leftAxis.setDrawGridLines(true);
+            leftAxis.setAxisLineColor(Color.WHITE);
 
-            xAxis.a(new e_2() {
+            xAxis.setValueFormatter(new ValueFormatter() {
                 @Override
-                public String a(float value, com.github.mikephil.charting.c.a_2 axis) {
+                public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
                     // значение оси — смещение в днях относительно сегодняшнего дня
                     SimpleDateFormat sdf = new SimpleDateFormat("MM.dd");
 
@@ -351,11 +351,11 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         private void configureChart() {
             // --- Общие отступы и фон
-            chart.b(0f,0f,0f,0f);
+            chart.setViewPortOffsets(0f,0f,0f,0f);
             // This background is removed by setBackground(null) when bindRecords first creates the
             // data set.
             chart.setBackgroundColor(Color.rgb(104, 241, 175));
-            chart.getDescription().b(false);
+            chart.getDescription().setEnabled(false);
 
             // --- Интерактивность
             chart.setTouchEnabled(true);
@@ -365,11 +365,11 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             chart.setDrawGridBackground(false);
             chart.setMaxHighlightDistance(300f);
 
-            chart.getAxisRight().b(false);
+            chart.getAxisRight().setEnabled(false);
 
-            chart.getLegend().b(false);
+            chart.getLegend().setEnabled(false);
 
-            chart.a(1000, 1000);
+            chart.animateXY(1000, 1000);
             chart.invalidate();
         }
 
@@ -381,7 +381,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private void applyGradient() {
             // Получаем paint рендерера графика
             Paint paint = chart.getRenderer()
-                    .b();
+                    .getPaintRender();
 
             int height = chart.getHeight();
 
@@ -421,7 +421,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             this.records = records;
 
 
-            ArrayList<com.github.mikephil.charting.d.i> entries = buildEntries("WEEK");
+            ArrayList<com.github.mikephil.charting.data.Entry> entries = buildEntries("WEEK");
 
             // прежде чем создавать DataSet — применим градиент
             applyGradient();
@@ -429,50 +429,50 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // A rebound holder already has data, so the first data set is reused and only its
             // entries are replaced. The styling below is applied only on the first bind.
             if (chart.getData() != null &&
-                    ((j) chart.getData()).d() > 0) {
+                    ((LineData) chart.getData()).getDataSetCount() > 0) {
 
-                dataSet = (k) ((j) chart.getData()).a(0);
-                dataSet.a(entries);
+                dataSet = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
+                dataSet.setValues(entries);
 
-                ((j) chart.getData()).b();
-                chart.h();
+                ((LineData) chart.getData()).notifyDataChanged();
+                chart.notifyDataSetChanged();
             } else {
-                dataSet = new k(entries, "Weight data");
-                dataSet.a(k.a_2.CUBIC_BEZIER);         // линия гладкая
-                dataSet.c(0.2f);
+                dataSet = new LineDataSet(entries, "Weight data");
+                dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);         // линия гладкая
+                dataSet.setCubicIntensity(0.2f);
 
-                dataSet.d(true);
-                dataSet.b(false);
-                dataSet.e(2f);
-                dataSet.d(4f);
+                dataSet.setDrawFilled(true);
+                dataSet.setDrawCircles(false);
+                dataSet.setLineWidth(2f);
+                dataSet.setCircleRadius(4f);
 
                 // Заливка под линией
-                dataSet.a(activity.getResources().getDrawable(R.drawable.chart_fill));
+                dataSet.setFillDrawable(activity.getResources().getDrawable(R.drawable.chart_fill));
 
-                dataSet.c(Color.rgb(73, 223, 116));
+                dataSet.setColor(Color.rgb(73, 223, 116));
 
-                dataSet.c(false);
+                dataSet.setDrawCircleHole(false);
 
-                dataSet.b(true);
-                dataSet.g(Color.rgb(73, 223, 116));
+                dataSet.setDrawCircles(true);
+                dataSet.setCircleColor(Color.rgb(73, 223, 116));
 
-                dataSet.e(false);
+                dataSet.setDrawHorizontalHighlightIndicator(false);
 
-                chart.getAxisLeft().a(false);
-                chart.getXAxis().a(Color.parseColor("#F5F5F5"));
+                chart.getAxisLeft().setDrawGridLines(false);
+                chart.getXAxis().setGridColor(Color.parseColor("#F5F5F5"));
 
-                dataSet.a(new com.github.mikephil.charting.e.d_2() {
+                dataSet.setFillFormatter(new com.github.mikephil.charting.formatter.IFillFormatter() {
                     @Override
-                    public float a(com.github.mikephil.charting.g.b.e_2 entry, com.github.mikephil.charting.g.a.d_2 provider) {
-                        return chart.getAxisLeft().t();
+                    public float getFillLinePosition(com.github.mikephil.charting.interfaces.datasets.ILineDataSet entry, com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider provider) {
+                        return chart.getAxisLeft().getAxisMinimum();
                     }
                 });
 
 
                 // Создаём и настраиваем данные
-                j lineData = new j(dataSet);
-                lineData.a(9f);
-                lineData.a(false);
+                LineData lineData = new LineData(dataSet);
+                lineData.setValueTextSize(9f);
+                lineData.setDrawValues(false);
 
                 chart.setData(lineData);
 
@@ -508,17 +508,17 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return;
             }
             period = month;
-            if (chart.getData() != null && ((j) chart.getData()).d() > 0) {
+            if (chart.getData() != null && ((LineData) chart.getData()).getDataSetCount() > 0) {
                 // обновляем DataSet
-                dataSet = (k) ((j) chart.getData()).a(0);
+                dataSet = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
 
-                ArrayList<com.github.mikephil.charting.d.i> entries = buildEntries(month);
-                dataSet.a(entries);
+                ArrayList<com.github.mikephil.charting.data.Entry> entries = buildEntries(month);
+                dataSet.setValues(entries);
 
                 // сообщаем об изменениях данных
-                ((j) chart.getData()).b();
-                chart.h();
-                chart.k();
+                ((LineData) chart.getData()).notifyDataChanged();
+                chart.notifyDataSetChanged();
+                chart.fitScreen();
                 chart.invalidate();
             }
         }
@@ -529,8 +529,8 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * stops at the first one older than the window; the newest record inside the window is
          * always kept.
          */
-        private ArrayList<com.github.mikephil.charting.d.i> buildEntries(String month2) {
-            ArrayList<com.github.mikephil.charting.d.i> entries = new ArrayList<>();
+        private ArrayList<com.github.mikephil.charting.data.Entry> buildEntries(String month2) {
+            ArrayList<com.github.mikephil.charting.data.Entry> entries = new ArrayList<>();
             List<WorkoutLog> logs = new ArrayList<>();
             switch (month2) {
                 case "MONTH":
@@ -556,10 +556,10 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // The label count and formatter are set only on iterations past the newest
                         // record, so with zero or one record in the window the axis keeps its
                         // previous settings. WEEK and MONTH request 5 labels, YEAR requests 12.
-                        xAxis.a(5, false);
-                        xAxis.a(new e_2() {
+                        xAxis.setLabelCount(5, false);
+                        xAxis.setValueFormatter(new ValueFormatter() {
                             @Override
-                            public String a(float value, com.github.mikephil.charting.c.a_2 axis) {
+                            public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
                                 SimpleDateFormat sdf = new SimpleDateFormat("MM.dd");
 
                                 long timeInMillis = (long) (System.currentTimeMillis() - value * -1 * 1000 * 60 * 60 * 24);
@@ -587,10 +587,10 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // WEEK keeps every record inside the window.
                         logs.add(log);
 
-                        xAxis.a(5, false);
-                        xAxis.a(new e_2() {
+                        xAxis.setLabelCount(5, false);
+                        xAxis.setValueFormatter(new ValueFormatter() {
                             @Override
-                            public String a(float value, com.github.mikephil.charting.c.a_2 axis) {
+                            public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
                                 SimpleDateFormat sdf = new SimpleDateFormat("MM.dd");
 
                                 long timeInMillis = (long) (System.currentTimeMillis() - value * -1 * 1000 * 60 * 60 * 24);
@@ -617,10 +617,10 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (day - dayBefore > 1) {
                             logs.add(log);
                         }
-                        xAxis.a(12, false);
-                        xAxis.a(new e_2() {
+                        xAxis.setLabelCount(12, false);
+                        xAxis.setValueFormatter(new ValueFormatter() {
                             @Override
-                            public String a(float value, com.github.mikephil.charting.c.a_2 axis) {
+                            public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
                                 SimpleDateFormat sdf = new SimpleDateFormat("MM.dd");
 
                                 long timeInMillis = (long) (System.currentTimeMillis() - value * -1 * 1000 * 60 * 60 * 24);
@@ -648,7 +648,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // on the same truncated day share one x.
                 long daysAgo =
                         (System.currentTimeMillis() - log.getTimestamp()) / 1000 / 60 / 60 / 24;
-                entries.add(new com.github.mikephil.charting.d.i((daysAgo * -1), log.getCount()));
+                entries.add(new com.github.mikephil.charting.data.Entry((daysAgo * -1), log.getCount()));
             }
             return entries;
         }

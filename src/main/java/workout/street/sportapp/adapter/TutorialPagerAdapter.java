@@ -1,6 +1,6 @@
 package workout.street.sportapp.adapter;
 
-import androidx.e.a.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -12,7 +12,7 @@ import workout.street.sportapp.fragment.ZeroTutorialFragment;
 /**
  * Three fixed tutorial pages, each fragment created on first request and then reused.
  */
-public class TutorialPagerAdapter extends m {
+public class TutorialPagerAdapter extends FragmentPagerAdapter {
     private final TutorialActivity activity;
     private ZeroTutorialFragment zeroFragment;
     private FirstTutorialFragment firstFragment;

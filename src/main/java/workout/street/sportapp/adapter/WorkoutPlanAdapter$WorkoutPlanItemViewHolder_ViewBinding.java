@@ -20,11 +20,11 @@ public class WorkoutPlanAdapter$WorkoutPlanItemViewHolder_ViewBinding implements
     public WorkoutPlanAdapter$WorkoutPlanItemViewHolder_ViewBinding(WorkoutPlanAdapter.WorkoutPlanItemViewHolder target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvDescr = Utils.a(source, R.id.tvDescr, "field 'tvDescr'", TextView.class);
-        target.tvAmounts = Utils.a(source, R.id.tvAmounts, "field 'tvAmounts'", TextView.class);
-        target.ivAnimated = Utils.a(source, R.id.ivAnimated, "field 'ivAnimated'", ImageView.class);
-        target.buttonAdd = Utils.a(source, R.id.buttonAdd, "field 'buttonAdd'", Button.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvDescr = Utils.findRequiredViewAsType(source, R.id.tvDescr, "field 'tvDescr'", TextView.class);
+        target.tvAmounts = Utils.findRequiredViewAsType(source, R.id.tvAmounts, "field 'tvAmounts'", TextView.class);
+        target.ivAnimated = Utils.findRequiredViewAsType(source, R.id.ivAnimated, "field 'ivAnimated'", ImageView.class);
+        target.buttonAdd = Utils.findRequiredViewAsType(source, R.id.buttonAdd, "field 'buttonAdd'", Button.class);
         // viewLine needs no cast, so it is looked up as a plain View. If the id is missing,
         // findRequiredView throws.
         target.viewLine = Utils.findRequiredView(source, R.id.viewLine, "field 'viewLine'");

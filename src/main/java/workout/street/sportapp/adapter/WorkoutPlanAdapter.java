@@ -53,7 +53,7 @@ public class WorkoutPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Returns the holder's own position, or the given one when the holder reports none.
      */
     private int resolvePosition(RecyclerView.ViewHolder holder, int position) {
-        int holderPosition = holder.e();
+        int holderPosition = holder.getAdapterPosition();
         return holderPosition < 0 ? position : holderPosition;
     }
 
@@ -106,7 +106,7 @@ public class WorkoutPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // getVideoId must hold a decimal integer, because Integer.parseInt throws
                 // NumberFormatException for anything else.
                 String gifUrl = "https://api.gifhost.example/static/res_gif/" + AppUtils.getSmallGifName(Integer.parseInt(plan.getVideoId())) + ".gif";
-                Glide.with(viewHolder.itemView.getContext()).asGif().load(gifUrl).a(new RequestListener<GifDrawable>() {
+                Glide.with(viewHolder.itemView.getContext()).asGif().load(gifUrl).listener(new RequestListener<GifDrawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         return false;
@@ -118,7 +118,7 @@ public class WorkoutPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ((GifDrawable) viewHolder.ivAnimated.getDrawable()).start();
                         return false;
                     }
-                }).apply(RequestOptions.a().a(R.drawable.placeholder_ex)).into(viewHolder.ivAnimated);
+                }).apply(RequestOptions.centerCropTransform().placeholder(R.drawable.placeholder_ex)).into(viewHolder.ivAnimated);
                 // The divider and add button are always hidden for rows in this list.
                 viewHolder.viewLine.setVisibility(View.GONE);
                 viewHolder.buttonAdd.setVisibility(View.GONE);
@@ -183,8 +183,8 @@ public class WorkoutPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
-        super.c(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
 
         // Only exercise-row holders are collected in viewHolders. Footer holders are not.
         if (holder instanceof WorkoutPlanItemViewHolder) {

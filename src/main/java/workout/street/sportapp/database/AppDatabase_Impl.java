@@ -255,6 +255,28 @@ public final class AppDatabase_Impl extends AppDatabase {
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "WeightData","Exercise","PresetExercises","Payment","Running","PresetDifficulty");
   }
 
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `WeightData`");
+      _db.execSQL("DELETE FROM `Exercise`");
+      _db.execSQL("DELETE FROM `PresetExercises`");
+      _db.execSQL("DELETE FROM `Payment`");
+      _db.execSQL("DELETE FROM `Running`");
+      _db.execSQL("DELETE FROM `PresetDifficulty`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   /**
    * Double-checked locking. Once set, the fast path skips the lock, and the re-check inside
    * synchronized ensures only one WeightDaoImpl is built even if several threads arrive together.

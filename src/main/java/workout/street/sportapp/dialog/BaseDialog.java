@@ -14,12 +14,12 @@ public abstract class BaseDialog {
 
     protected BaseDialog(Context context) {
         this.context = context;
-        // createView runs inside this constructor, before the subclass's own field initializers
+        // createContentView runs inside this constructor, before the subclass's own field initializers
         // and constructor body.
-        showView(createView());
+        showView(createContentView());
     }
 
-    protected abstract View createView();
+    protected abstract View createContentView();
 
     protected void showView(View view) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);

@@ -37,15 +37,15 @@ public class AchievementsFragment extends ContainerFragment {
     private MainActivity activity;
     public AchievementsAdapter adapter;
 
-    @BindView
+    @BindView(R.id.rvItems)
     protected AppRecyclerView rvItems;
-    @BindView
+    @BindView(R.id.flAdLayout)
     protected FrameLayout flAdLayout;
-    @BindView
+    @BindView(R.id.emptyView)
     protected LinearLayout emptyView;
-    @BindView
+    @BindView(R.id.flBanner)
     protected FrameLayout flBanner;
-    @BindView
+    @BindView(R.id.flLoading)
     protected FrameLayout flLoading;
 
     public AchievementsFragment() {
@@ -125,10 +125,10 @@ public class AchievementsFragment extends ContainerFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.fragment_achievements, container, false);
-        ButterKnife.bind(this, view);
+        rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.fragment_achievements, container, false);
+        ButterKnife.bind(this, rootView);
         setupList();
-        return view;
+        return rootView;
     }
 
     @Override

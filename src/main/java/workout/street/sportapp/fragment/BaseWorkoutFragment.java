@@ -6,9 +6,10 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.street.workout.R;
 
 public class BaseWorkoutFragment extends ContainerFragment {
-    @BindView
+    @BindView(R.id.ivOk)
     protected ImageView ivOk;
     protected int color;
     protected int pressedColor;

@@ -33,19 +33,19 @@ import workout.street.sportapp.util.AppUtils;
 
 public class BonusFragment extends ContainerFragment {
 
-    @BindView
+    @BindView(R.id.ivBullet1)
     protected ImageView ivBullet1;
-    @BindView
+    @BindView(R.id.ivBullet2)
     protected ImageView ivBullet2;
-    @BindView
+    @BindView(R.id.ivBullet3)
     protected ImageView ivBullet3;
-    @BindView
+    @BindView(R.id.tvCount)
     protected TextView tvCount;
-    @BindView
+    @BindView(R.id.buttonInvite)
     protected Button buttonInvite;
-    @BindView
+    @BindView(R.id.flProgressBar)
     protected FrameLayout flProgressBar;
-    @BindView
+    @BindView(R.id.llRoot)
     protected LinearLayout llRoot;
 
     public BonusFragment() {
@@ -167,13 +167,13 @@ public class BonusFragment extends ContainerFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.fragment_bonus, container, false);
-        ButterKnife.bind(this, view);
+        rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.fragment_bonus, container, false);
+        ButterKnife.bind(this, rootView);
 
         // Every view creation refetches the referral count.
         loadRefCount();
 
-        return view;
+        return rootView;
     }
 
     @Override

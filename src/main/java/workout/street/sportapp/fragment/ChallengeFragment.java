@@ -39,21 +39,21 @@ public class ChallengeFragment extends ContainerFragment implements ChallengePro
 
     private MainActivity activity;
 
-    @BindView
+    @BindView(R.id.ivDrawer)
     protected ImageView ivDrawer;
-    @BindView
+    @BindView(R.id.rvItems)
     protected RecyclerView rvItems;
-    @BindView
+    @BindView(R.id.flRoot)
     protected FrameLayout flRoot;
-    @BindView
+    @BindView(R.id.tvTitle)
     protected TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvDescription)
     protected TextView tvDescription;
-    @BindView
+    @BindView(R.id.tvTrainings)
     protected TextView tvTrainings;
-    @BindView
+    @BindView(R.id.tvKcal)
     protected TextView tvKcal;
-    @BindView
+    @BindView(R.id.tvMinutes)
     protected TextView tvMinutes;
 
     public ChallengeFragment() {
@@ -113,10 +113,10 @@ public class ChallengeFragment extends ContainerFragment implements ChallengePro
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.fragment_choose_level, container, false);
-        ButterKnife.bind(this, view);
+        rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.fragment_choose_level, container, false);
+        ButterKnife.bind(this, rootView);
         setupViews();
-        return view;
+        return rootView;
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ChallengeFragment extends ContainerFragment implements ChallengePro
         } else {
             Intent challengeIntent = new Intent(getActivity(), MonthComboActivity.class);
             // NAME carries a localized display string, while TYPE carries the fixed challenge id.
-            challengeIntent.putExtra("NAME", App.getAppContext().getString(R.string.days_30_woman));
+            challengeIntent.putExtra("NAME", App.getContext().getString(R.string.days_30_woman));
             // TYPE must match the id passed to getProductsForChallenge above; the same pairing
             // holds in every open method.
             challengeIntent.putExtra("TYPE", "CHALLENGE_DAY_30_W");
@@ -159,7 +159,7 @@ public class ChallengeFragment extends ContainerFragment implements ChallengePro
             AppUtils.buildPleaseBuyMessage(getActivity(), productIds);
         } else {
             Intent challengeIntent = new Intent(getActivity(), MonthComboActivity.class);
-            challengeIntent.putExtra("NAME", App.getAppContext().getString(R.string.buttocks_challenge));
+            challengeIntent.putExtra("NAME", App.getContext().getString(R.string.buttocks_challenge));
             challengeIntent.putExtra("TYPE", "CHALLENGE_BUTTOCKS");
             startActivity(challengeIntent);
         }
@@ -175,7 +175,7 @@ public class ChallengeFragment extends ContainerFragment implements ChallengePro
             AppUtils.buildPleaseBuyMessage(getActivity(), productIds);
         } else {
             Intent challengeIntent = new Intent(getActivity(), MonthComboActivity.class);
-            challengeIntent.putExtra("NAME", App.getAppContext().getString(R.string.pushups_100));
+            challengeIntent.putExtra("NAME", App.getContext().getString(R.string.pushups_100));
             challengeIntent.putExtra("TYPE", "CHALLENGE_PUSHUPS");
             startActivity(challengeIntent);
         }
@@ -193,7 +193,7 @@ public class ChallengeFragment extends ContainerFragment implements ChallengePro
             Intent challengeIntent = new Intent(getActivity(), MonthComboActivity.class);
             // The string is read through getResources here, but the result matches getString in
             // the other methods.
-            challengeIntent.putExtra("NAME", App.getAppContext().getResources().getString(R.string.basic_challenge));
+            challengeIntent.putExtra("NAME", App.getContext().getResources().getString(R.string.basic_challenge));
             challengeIntent.putExtra("TYPE", "CHALLENGE_BASIC");
             startActivity(challengeIntent);
         }
@@ -211,7 +211,7 @@ public class ChallengeFragment extends ContainerFragment implements ChallengePro
             AppUtils.buildPleaseBuyMessage(getActivity(), productIds);
         } else {
             Intent challengeIntent = new Intent(getActivity(), MonthComboActivity.class);
-            challengeIntent.putExtra("NAME", App.getAppContext().getString(R.string.weightloss));
+            challengeIntent.putExtra("NAME", App.getContext().getString(R.string.weightloss));
             challengeIntent.putExtra("TYPE", "CHALLENGE_WEIGHTLOSS");
             startActivity(challengeIntent);
         }
@@ -229,7 +229,7 @@ public class ChallengeFragment extends ContainerFragment implements ChallengePro
             AppUtils.buildPleaseBuyMessage(getActivity(), productIds);
         } else {
             Intent challengeIntent = new Intent(getActivity(), MonthComboActivity.class);
-            challengeIntent.putExtra("NAME", App.getAppContext().getString(R.string.days_30_man));
+            challengeIntent.putExtra("NAME", App.getContext().getString(R.string.days_30_man));
             challengeIntent.putExtra("TYPE", "CHALLENGE_DAY_30_M");
             startActivity(challengeIntent);
         }

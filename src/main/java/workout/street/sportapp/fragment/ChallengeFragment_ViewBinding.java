@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.street.workout.R;
@@ -34,7 +34,7 @@ public class ChallengeFragment_ViewBinding implements Unbinder {
         drawerView = view;
         // The debouncing listener drops repeat taps that arrive in quick succession, so rapid taps
         // call onDrawerClick() only once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDrawerClick();

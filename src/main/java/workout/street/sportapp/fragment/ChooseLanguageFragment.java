@@ -71,8 +71,8 @@ public class ChooseLanguageFragment extends ContainerFragment {
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onPause() {
+        super.onPause();
         // Restart when the selected language differs from the one shown on creation
         if (adapter.getSelectedCode().equalsIgnoreCase(initialLangCode)) {
             return;
@@ -83,7 +83,7 @@ public class ChooseLanguageFragment extends ContainerFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (ViewGroup) LayoutInflater.from(l()).inflate(R.layout.fragment_choose_language, container, false);
+        rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.fragment_choose_language, container, false);
         ButterKnife.bind(this, rootView);
         // Captured before setupList(), which preselects this same code in the adapter.
         initialLangCode = App.getUser().langCode;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.street.workout.R;
@@ -30,7 +30,7 @@ public class ChooseLanguageFragment_ViewBinding implements Unbinder {
         target.btnStart = Utils.castView(view, R.id.btnStart, "field 'btnStart'", Button.class);
         startView = view;
         // Debounced, so a double tap calls onClickbtnStart() once and does not restart twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickbtnStart();

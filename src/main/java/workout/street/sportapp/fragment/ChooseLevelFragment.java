@@ -85,7 +85,7 @@ public class ChooseLevelFragment
         tvMinutes.setText(App.getUser().getTimeSec(level) / 60 + "");
         flRoot.setBackground(Difficulty.getChallengeDrawable(level));
 
-        AdManager.getInstance().show(n());
+        AdManager.getInstance().show(getActivity());
     }
 
     private void setTitleAndDescription() {
@@ -154,7 +154,7 @@ public class ChooseLevelFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (ViewGroup) LayoutInflater.from(l()).inflate(R.layout.fragment_choose_level, container, false);
+        rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.fragment_choose_level, container, false);
         // Views must be bound before setupContent() dereferences them.
         ButterKnife.bind(this, rootView);
         setupContent();
@@ -189,7 +189,7 @@ public class ChooseLevelFragment
                     EventLogger.logEvent("inter_manager_easy_" + level + "_impr_facebook");
                 }
             };
-            AdManager.getInstanceWithListener(listener).showAd(n());
+            AdManager.getInstanceWithListener(listener).showAd(getActivity());
         }
         EventLogger.logEvent(level + "_easy" + "_submenu_click");
         // A non-null list means the tier needs these purchases. The promo and message are shown
@@ -198,11 +198,11 @@ public class ChooseLevelFragment
 
         if (null != products) {
             PurchaseUtils.openPromoWithProducts(activity, activity.getBillingProcessor(), products);
-            AppUtils.buildPleaseBuyMessage(n(), products);
+            AppUtils.buildPleaseBuyMessage(getActivity(), products);
             return;
         }
         EventLogger.logEvent(level + "_easy" + "_submenu_entered");
-        Intent intent = new Intent(n(), WorkoutPlanActivity.class);
+        Intent intent = new Intent(getActivity(), WorkoutPlanActivity.class);
         // Tier codes map to Difficulty levels: easy 0, norm 1, hard 2. The same code is used in
         // the event name, the purchase check and the exercise key.
         intent.putExtra("IntentData", Difficulty.of(0));
@@ -219,11 +219,11 @@ public class ChooseLevelFragment
 
         if (null != products) {
             PurchaseUtils.openPromoWithProducts(activity, activity.getBillingProcessor(), products);
-            AppUtils.buildPleaseBuyMessage(n(), products);
+            AppUtils.buildPleaseBuyMessage(getActivity(), products);
             return;
         }
         EventLogger.logEvent(level + "_hard" + "_submenu_entered");
-        Intent intent = new Intent(n(), WorkoutPlanActivity.class);
+        Intent intent = new Intent(getActivity(), WorkoutPlanActivity.class);
         // Hard is Difficulty 2 and uses the "hard" key and purchase check.
         intent.putExtra("IntentData", Difficulty.of(2));
         intent.putExtra("EXERCISE_ID", getExerciseId("hard"));
@@ -239,11 +239,11 @@ public class ChooseLevelFragment
 
         if (null != products) {
             PurchaseUtils.openPromoWithProducts(activity, activity.getBillingProcessor(), products);
-            AppUtils.buildPleaseBuyMessage(n(), products);
+            AppUtils.buildPleaseBuyMessage(getActivity(), products);
             return;
         }
         EventLogger.logEvent(level + "_norm" + "_submenu_entered");
-        Intent intent = new Intent(n(), WorkoutPlanActivity.class);
+        Intent intent = new Intent(getActivity(), WorkoutPlanActivity.class);
         // Normal uses the short code "norm" everywhere, not "normal".
         intent.putExtra("IntentData", Difficulty.of(1));
         intent.putExtra("EXERCISE_ID", getExerciseId("norm"));

@@ -74,7 +74,7 @@ public class ChooseTypeFragment extends ContainerFragment implements TrainingTyp
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (ViewGroup) LayoutInflater.from(l()).inflate(R.layout.fragment_choose_type, container, false);
+        rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.fragment_choose_type, container, false);
         // Views must be bound before setupViews() uses them.
         ButterKnife.bind(this, rootView);
         setupViews();
@@ -124,7 +124,7 @@ public class ChooseTypeFragment extends ContainerFragment implements TrainingTyp
     @Override
     public void onRunSelected() {
         // Running opens its own list activity instead of a section.
-        Intent intent = new Intent(n(), RunningListActivity.class);
+        Intent intent = new Intent(getActivity(), RunningListActivity.class);
         startActivity(intent);
         EventLogger.logEvent("main_menu_run_menu_click");
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.street.workout.R;
@@ -36,7 +36,7 @@ public class ChooseTypeFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.flStats, "method 'onStatClicked'");
         statsView = view;
         // Debounced, so quick repeat taps call onStatClicked() once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onStatClicked();

@@ -2,9 +2,9 @@ package workout.street.sportapp.fragment;
 
 import android.view.ViewGroup;
 
-import androidx.e.a.d_2;
+import androidx.fragment.app.Fragment;
 
-public class ContainerFragment  extends d_2 {
+public class ContainerFragment  extends Fragment {
 	/**
 	 * Subclasses store their inflated layout here; StatisticsFragment also returns it as its view.
 	 */

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.c.a.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -61,47 +61,47 @@ public class ExerciseFragment extends BaseWorkoutFragment {
     private CountDownTimer countDownTimer;
     private TextToSpeech tts;
 
-    @BindView
+    @BindView(R.id.flPlaceholder)
     protected FrameLayout flPlaceholder;
-    @BindView
+    @BindView(R.id.cpTimer)
     protected CircularProgressBar cpTimer;
-    @BindView
+    @BindView(R.id.tvTimer)
     protected TextView tvTimer;
-    @BindView
+    @BindView(R.id.llTimer)
     protected LinearLayout llTimer;
-    @BindView
+    @BindView(R.id.ibTts)
     protected ImageButton ibTts;
-    @BindView
+    @BindView(R.id.ibNext)
     protected ImageButton ibNext;
-    @BindView
+    @BindView(R.id.ibBack)
     protected ImageButton ibBack;
-    @BindView
+    @BindView(R.id.ivOk)
     protected ImageView ivOk;
-    @BindView
+    @BindView(R.id.ivPlayMode)
     protected ImageView ivPlayMode;
-    @BindView
+    @BindView(R.id.tvDescr)
     protected TextView tvDescr;
-    @BindView
+    @BindView(R.id.tvPlayMode)
     protected TextView tvPlayMode;
-    @BindView
+    @BindView(R.id.tvTitle)
     protected TextView tvTitle;
-    @BindView
+    @BindView(R.id.ivAnimated)
     protected ImageView ivAnimated;
-    @BindView
+    @BindView(R.id.vvAnimated)
     protected VideoView vvAnimated;
-    @BindView
+    @BindView(R.id.flTimer)
     protected FrameLayout flTimer;
-    @BindView
+    @BindView(R.id.flProgressBar)
     protected FrameLayout flProgressBar;
-    @BindView
+    @BindView(R.id.llHint)
     protected LinearLayout llHint;
-    @BindView
+    @BindView(R.id.tvPausePlay)
     protected TextView tvPausePlay;
-    @BindView
+    @BindView(R.id.llWatchAs)
     protected LinearLayout llWatchAs;
-    @BindView
+    @BindView(R.id.parent)
     protected FrameLayout parent;
-    @BindView
+    @BindView(R.id.youtube_player_view)
     protected YouTubePlayerView youtubePlayerView;
     private YouTubePlayer youTubePlayer;
     /**
@@ -124,7 +124,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
         args.putParcelable("EXERCISE", exercise);
         args.putSerializable("INTENT_DATA", control);
         putColorArguments(args, color, colorPressed);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -168,26 +168,26 @@ public class ExerciseFragment extends BaseWorkoutFragment {
      */
     private void showYouTubePlayer() {
         if (!isActive) {
-            youtubePlayerView.a(new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.a.a_2() {
+            youtubePlayerView.initialize(new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
                 @Override
-                public void a(YouTubePlayer youTubePlayer) {
-                    super.a(youTubePlayer);
+                public void onReady(YouTubePlayer youTubePlayer) {
+                    super.onReady(youTubePlayer);
                     ExerciseFragment.this.youTubePlayer = youTubePlayer;
                     String videoId = exercise.getDescription();
-                    ExerciseFragment.this.youTubePlayer.a(videoId, 0.0f);
+                    ExerciseFragment.this.youTubePlayer.loadVideo(videoId, 0.0f);
                     ExerciseFragment.this.youTubePlayer.setVolume(0);
                     isActive = true;
                 }
             }, true);
-            youtubePlayerView.a(new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.a.c_2() {
+            youtubePlayerView.addFullScreenListener(new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener() {
                 @Override
-                public void a() {
-                    youtubePlayerView.a();
+                public void onYouTubePlayerEnterFullScreen() {
+                    youtubePlayerView.enterFullScreen();
                 }
 
                 @Override
-                public void b() {
-                    youtubePlayerView.b();
+                public void onYouTubePlayerExitFullScreen() {
+                    youtubePlayerView.exitFullScreen();
                 }
             });
         }
@@ -202,7 +202,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
     }
 
     private void speakDescription() {
-        if (!App.getSettings().isTtsEnabled()) {
+        if (!App.getUser().isTtsEnabled()) {
             return;
         }
         if (tts != null) {
@@ -212,7 +212,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
     }
 
     private void updateTtsIcon() {
-        if (App.getSettings().isTtsEnabled()) {
+        if (App.getUser().isTtsEnabled()) {
             ibTts.setImageDrawable(activity.getResources().getDrawable(R.drawable.baseline_volume_up_black_24));
         } else {
             ibTts.setImageDrawable(activity.getResources().getDrawable(R.drawable.baseline_volume_off_black_24));
@@ -225,10 +225,10 @@ public class ExerciseFragment extends BaseWorkoutFragment {
      * network error.
      */
     private void playVideo() {
-        f_2 cache = App.getVideoCache();
+        HttpProxyCacheServer cache = App.getPrefsHelper();
 
         String fullUrl = AppUtils.getVideoUrl(Integer.parseInt(exercise.getVideoId()));
-        if (!DeviceUtils.isNetworkAvailable(activity) && !cache.b(fullUrl)) {
+        if (!DeviceUtils.isNetworkAvailable(activity) && !cache.isCached(fullUrl)) {
             showYouTubePlayer();
             Toast.makeText(activity, activity.getString(R.string.error_internet), Toast.LENGTH_LONG).show();
             return;
@@ -236,7 +236,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
 
         youtubePlayerView.setVisibility(View.GONE);
         vvAnimated.setVisibility(View.VISIBLE);
-        String fileUrl = cache.a(fullUrl);
+        String fileUrl = cache.getProxyUrl(fullUrl);
 
         vvAnimated.setVideoPath(fileUrl);
         vvAnimated.start();
@@ -246,7 +246,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
                 mediaPlayer.setLooping(true);
-                App.getMainHandler().postDelayed(new Runnable() {
+                App.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         flProgressBar.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
         });
 
         // fall back to the YouTube player if the video view did not become visible
-        App.getMainHandler().postDelayed(new Runnable() {
+        App.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (vvAnimated.getVisibility() != View.VISIBLE) {
@@ -273,8 +273,8 @@ public class ExerciseFragment extends BaseWorkoutFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (ViewGroup) LayoutInflater.from(l()).inflate(R.layout.fragment_exercise, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.fragment_exercise, container, false);
         ButterKnife.bind(this, rootView);
         bindViewsAndColors(rootView);
         flPlaceholder.setVisibility(View.GONE);
@@ -282,8 +282,8 @@ public class ExerciseFragment extends BaseWorkoutFragment {
         flProgressBar.getLayoutParams().height = 640;
         vvAnimated.getLayoutParams().height = 640;
 
-        workoutControl = (Difficulty) j().getSerializable("INTENT_DATA");
-        exercise = j().getParcelable("EXERCISE");
+        workoutControl = (Difficulty) getArguments().getSerializable("INTENT_DATA");
+        exercise = getArguments().getParcelable("EXERCISE");
         tvTitle.setText(AppUtils.getStringByName(exercise.getAnimationName()));
 
         // With a positive duration there is no countdown. The timer views are hidden, the user
@@ -302,7 +302,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
             ivOk.setVisibility(View.GONE);
             ivOk.setEnabled(false);
             ivOk.setClickable(false);
-            tvTitle.setText(tvTitle.getText().toString() + "  (" + count + " " + o().getString(R.string.sec) + ")");
+            tvTitle.setText(tvTitle.getText().toString() + "  (" + count + " " + getResources().getString(R.string.sec) + ")");
 
             int countInSecond = count * 1000;
             tvTimer.setText(count + "");
@@ -319,7 +319,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
                     finishExercise(true, true);
                 }
             }.start();
-            cpTimer.a(100.0f, countInSecond);
+            cpTimer.setProgressWithAnimation(100.0f, countInSecond);
             // The progress track uses the pressed color at alpha 90 of 255.
             int backgroundColor = Color.argb(90,
                     Color.red(colorPressed),
@@ -333,11 +333,11 @@ public class ExerciseFragment extends BaseWorkoutFragment {
 
         String fileName = AppUtils.getSmallGifName(Integer.parseInt(exercise.getVideoId()));
         String downloadUrl = "https://api.training.example/static/res_gif/" + fileName + ".gif";
-        Glide.a(n())
-                .i()
-                .a(downloadUrl)
-                .a(com.bumptech.glide.f.f_2.a().a(R.drawable.placeholder_ex))
-                .a(ivAnimated);
+        Glide.with(getActivity())
+                .asGif()
+                .load(downloadUrl)
+                .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().placeholder(R.drawable.placeholder_ex))
+                .into(ivAnimated);
 
         Uri.parse(AppUtils.getVideoUrl(Integer.parseInt(exercise.getVideoId())));
         // From API 26, AUDIOFOCUS_NONE keeps video playback from taking audio focus away from
@@ -346,11 +346,11 @@ public class ExerciseFragment extends BaseWorkoutFragment {
             vvAnimated.setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE);
         }
 
-        getPlayerLifecycle().a(youtubePlayerView);
+        getLifecycle().addObserver(youtubePlayerView);
 
         // The saved trainingPlayMode picks the first mode: 1 opens the YouTube player, anything
         // else the looping video.
-        if (App.getSettings().trainingPlayMode == 1) {
+        if (App.getUser().trainingPlayMode == 1) {
             showYouTubePlayer();
         } else {
             playVideo();
@@ -380,8 +380,8 @@ public class ExerciseFragment extends BaseWorkoutFragment {
      * in YouTube mode it calls b() on the player.
      */
     @Override
-    public void A() {
-        super.A();
+    public void onPause() {
+        super.onPause();
         if (playMode == 0) {
             if (ivAnimated.getDrawable() != null && ivAnimated.getDrawable() instanceof AnimationDrawable) {
                 AnimationDrawable anim = (AnimationDrawable) ivAnimated.getDrawable();
@@ -389,7 +389,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
             }
         }
         if (youTubePlayer != null && playMode == 1) {
-            youTubePlayer.b();
+            youTubePlayer.pause();
         }
     }
 
@@ -417,7 +417,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
                 public void onTick(long millisUntilFinished) {
                     remainingSeconds = (int) millisUntilFinished / 1000;
                     tvTimer.setText((millisUntilFinished / 1000) + ""); // update TextView
-                    Bundle args = j();
+                    Bundle args = getArguments();
                     Exercise exercise = args.getParcelable("EXERCISE");
                     int done = exercise.getCount() - remainingSeconds;
                     float progress = (done / 1f) / exercise.getCount() * 100;
@@ -436,14 +436,14 @@ public class ExerciseFragment extends BaseWorkoutFragment {
 
     @OnClick
     protected void onTtsClick() {
-        App.getSettings().setTtsEnabled(!App.getSettings().isTtsEnabled());
-        App.getSettings().save();
+        App.getUser().setTtsEnabled(!App.getUser().isTtsEnabled());
+        App.getUser().save();
         updateTtsIcon();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.activity = (WorkoutActivity) context;
     }
 
@@ -452,7 +452,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
      */
     @OnClick
     protected void onAnimationClick() {
-        if (n() != null) {
+        if (getActivity() != null) {
             if (playMode == 0) {
                 EventLogger.logEvent("exercise_activity_watch_as_video_click");
                 showYouTubePlayer();
@@ -468,12 +468,12 @@ public class ExerciseFragment extends BaseWorkoutFragment {
      * a() on the player.
      */
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         if (playMode == 0) {
             playVideo();
         } else if (youTubePlayer != null && playMode == 1) {
-            youTubePlayer.a();
+            youTubePlayer.play();
         }
     }
 }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -39,78 +39,78 @@ public class ExerciseFragment_ViewBinding extends BaseWorkoutFragment_ViewBindin
 
     this.target = target;
 
-    target.parent = b_2.a(source, R.id.parent, "field 'parent'", FrameLayout.class);
+    target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", FrameLayout.class);
     View view;
     // A clickable view is looked up once, then cast into the typed field and given a listener that
     // forwards to the fragment method named in the message.
-    view = b_2.a(source, R.id.ivOk, "field 'ivOk' and method 'onOkClick'");
-    target.ivOk = b_2.b(view, R.id.ivOk, "field 'ivOk'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivOk, "field 'ivOk' and method 'onOkClick'");
+    target.ivOk = Utils.castView(view, R.id.ivOk, "field 'ivOk'", ImageView.class);
     okView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onOkClick();
       }
     });
-    target.ivAnimated = b_2.a(source, R.id.ivAnimated, "field 'ivAnimated'", ImageView.class);
-    target.vvAnimated = b_2.a(source, R.id.vvAnimated, "field 'vvAnimated'", VideoView.class);
-    target.ivPlayMode = b_2.a(source, R.id.ivPlayMode, "field 'ivPlayMode'", ImageView.class);
-    target.tvTitle = b_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.llHint = b_2.a(source, R.id.llHint, "field 'llHint'", LinearLayout.class);
-    target.tvPlayMode = b_2.a(source, R.id.tvPlayMode, "field 'tvPlayMode'", TextView.class);
-    target.tvDescr = b_2.a(source, R.id.tvDescr, "field 'tvDescr'", TextView.class);
-    target.flTimer = b_2.a(source, R.id.flTimer, "field 'flTimer'", FrameLayout.class);
-    target.flPlaceholder = b_2.a(source, R.id.flPlaceholder, "field 'flPlaceholder'", FrameLayout.class);
-    target.cpTimer = b_2.a(source, R.id.cpTimer, "field 'cpTimer'", CircularProgressBar.class);
-    target.tvTimer = b_2.a(source, R.id.tvTimer, "field 'tvTimer'", TextView.class);
-    target.youtubePlayerView = b_2.a(source, R.id.youtube_player_view, "field 'youtubePlayerView'", YouTubePlayerView.class);
-    view = b_2.a(source, R.id.llTimer, "field 'llTimer' and method 'onTimerClick'");
-    target.llTimer = b_2.b(view, R.id.llTimer, "field 'llTimer'", LinearLayout.class);
+    target.ivAnimated = Utils.findRequiredViewAsType(source, R.id.ivAnimated, "field 'ivAnimated'", ImageView.class);
+    target.vvAnimated = Utils.findRequiredViewAsType(source, R.id.vvAnimated, "field 'vvAnimated'", VideoView.class);
+    target.ivPlayMode = Utils.findRequiredViewAsType(source, R.id.ivPlayMode, "field 'ivPlayMode'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.llHint = Utils.findRequiredViewAsType(source, R.id.llHint, "field 'llHint'", LinearLayout.class);
+    target.tvPlayMode = Utils.findRequiredViewAsType(source, R.id.tvPlayMode, "field 'tvPlayMode'", TextView.class);
+    target.tvDescr = Utils.findRequiredViewAsType(source, R.id.tvDescr, "field 'tvDescr'", TextView.class);
+    target.flTimer = Utils.findRequiredViewAsType(source, R.id.flTimer, "field 'flTimer'", FrameLayout.class);
+    target.flPlaceholder = Utils.findRequiredViewAsType(source, R.id.flPlaceholder, "field 'flPlaceholder'", FrameLayout.class);
+    target.cpTimer = Utils.findRequiredViewAsType(source, R.id.cpTimer, "field 'cpTimer'", CircularProgressBar.class);
+    target.tvTimer = Utils.findRequiredViewAsType(source, R.id.tvTimer, "field 'tvTimer'", TextView.class);
+    target.youtubePlayerView = Utils.findRequiredViewAsType(source, R.id.youtube_player_view, "field 'youtubePlayerView'", YouTubePlayerView.class);
+    view = Utils.findRequiredView(source, R.id.llTimer, "field 'llTimer' and method 'onTimerClick'");
+    target.llTimer = Utils.castView(view, R.id.llTimer, "field 'llTimer'", LinearLayout.class);
     timerView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onTimerClick();
       }
     });
-    view = b_2.a(source, R.id.llWatchAs, "field 'llWatchAs' and method 'onAnimationClick'");
-    target.llWatchAs = b_2.b(view, R.id.llWatchAs, "field 'llWatchAs'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llWatchAs, "field 'llWatchAs' and method 'onAnimationClick'");
+    target.llWatchAs = Utils.castView(view, R.id.llWatchAs, "field 'llWatchAs'", LinearLayout.class);
     watchAsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAnimationClick();
       }
     });
-    view = b_2.a(source, R.id.ibNext, "field 'ibNext' and method 'onNextClick'");
-    target.ibNext = b_2.b(view, R.id.ibNext, "field 'ibNext'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibNext, "field 'ibNext' and method 'onNextClick'");
+    target.ibNext = Utils.castView(view, R.id.ibNext, "field 'ibNext'", ImageButton.class);
     nextView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onNextClick();
       }
     });
-    view = b_2.a(source, R.id.ibBack, "field 'ibBack' and method 'onBackClick'");
-    target.ibBack = b_2.b(view, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibBack, "field 'ibBack' and method 'onBackClick'");
+    target.ibBack = Utils.castView(view, R.id.ibBack, "field 'ibBack'", ImageButton.class);
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBackClick();
       }
     });
-    view = b_2.a(source, R.id.ibTts, "field 'ibTts' and method 'onTtsClick'");
-    target.ibTts = b_2.b(view, R.id.ibTts, "field 'ibTts'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibTts, "field 'ibTts' and method 'onTtsClick'");
+    target.ibTts = Utils.castView(view, R.id.ibTts, "field 'ibTts'", ImageButton.class);
     ttsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onTtsClick();
       }
     });
-    target.tvPausePlay = b_2.a(source, R.id.tvPausePlay, "field 'tvPausePlay'", TextView.class);
-    target.flProgressBar = b_2.a(source, R.id.flProgressBar, "field 'flProgressBar'", FrameLayout.class);
+    target.tvPausePlay = Utils.findRequiredViewAsType(source, R.id.tvPausePlay, "field 'tvPausePlay'", TextView.class);
+    target.flProgressBar = Utils.findRequiredViewAsType(source, R.id.flProgressBar, "field 'flProgressBar'", FrameLayout.class);
   }
 
   /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.e.a.d_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,10 +26,10 @@ import workout.street.sportapp.exercise.Exercise;
  * One tab of an exercise list: a RecyclerView of the given exercises, wired to the select and
  * action listeners.
  */
-public class ExerciseTabFragment extends d_2 {
+public class ExerciseTabFragment extends Fragment {
     private Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.rv)
     protected RecyclerView rv;
 
     private ExerciseListAdapter adapter;
@@ -52,7 +52,7 @@ public class ExerciseTabFragment extends d_2 {
     }
 
     private void setupRecycler() {
-        LinearLayoutManager llm = new LinearLayoutManager(l());
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
         rv.setLayoutManager(llm);
         adapter = new ExerciseListAdapter(exercises,
                 selectListener != null ? selectListener : null,
@@ -61,7 +61,7 @@ public class ExerciseTabFragment extends d_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_exercise_tab, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -71,8 +71,8 @@ public class ExerciseTabFragment extends d_2 {
      * The recycler is set up after the view is created and bound, so rv is already assigned.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupRecycler();
     }
 
@@ -80,8 +80,8 @@ public class ExerciseTabFragment extends d_2 {
      * Unbinds before calling super, which clears rv and releases the bindings.
      */
     @Override
-    public void f() {
+    public void onDestroyView() {
         unbinder.unbind();
-        super.f();
+        super.onDestroyView();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.street.workout.R;
 
@@ -18,7 +18,7 @@ public class ExerciseTabFragment_ViewBinding implements Unbinder {
   public ExerciseTabFragment_ViewBinding(ExerciseTabFragment target, View source) {
     this.target = target;
 
-    target.rv = b_2.a(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   @Override

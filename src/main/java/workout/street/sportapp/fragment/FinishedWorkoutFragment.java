@@ -44,22 +44,22 @@ import workout.street.sportapp.util.AppUtils;
 import workout.street.sportapp.util.ViewAnimators;
 
 public class FinishedWorkoutFragment extends BaseWorkoutFragment implements ResultInfoAdapter.StatisticsListener {
-    @BindView
+    @BindView(R.id.list_container)
     protected FrameLayout listContainer;
-    @BindView
+    @BindView(R.id.flBanner)
     protected FrameLayout flBanner;
-    @BindView
+    @BindView(R.id.container_top)
     protected ViewGroup topContainer;
-    @BindView
+    @BindView(R.id.container_check)
     protected ViewGroup checkContainer;
-    @BindView
+    @BindView(R.id.list_ads)
     protected RecyclerView adsRecyclerView;
-    @BindView
+    @BindView(R.id.txt_freed)
     protected TextView freedTextView;
-    @BindView
+    @BindView(R.id.txt_freed2)
     protected TextView freedTextView2;
 
-    @BindView
+    @BindView(R.id.ivOk)
     protected ImageView ivOk;
 
     private int exerciseAmount, durationTime, result, presetId;
@@ -82,9 +82,9 @@ public class FinishedWorkoutFragment extends BaseWorkoutFragment implements Resu
     private Random random = new Random();
     private int pendingIndex = -1;
     private long workoutCount;
-    @BindView
+    @BindView(R.id.parent)
     protected RelativeLayout parent;
-    @BindView
+    @BindView(R.id.flLoading)
     protected FrameLayout flLoading;
 
     /**
@@ -226,14 +226,14 @@ public class FinishedWorkoutFragment extends BaseWorkoutFragment implements Resu
 
                 // move the list below the visible area before sliding it in
                 listContainer.setY(listContainer.getY() + parent.getHeight() + endValue);
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 listContainer.setVisibility(View.VISIBLE);
 
                 AnimatorSet set = new AnimatorSet();
                 set.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        adsRecyclerView.d(5);
+                        adsRecyclerView.smoothScrollToPosition(5);
                     }
                 });
                 set.playTogether(
@@ -335,7 +335,7 @@ public class FinishedWorkoutFragment extends BaseWorkoutFragment implements Resu
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.fragment_workout_finished, container, false);
 
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         // Paired with dispose in onPause. A view re-created after a pause calls createDisposable
         // again.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.street.workout.R;
 
@@ -30,24 +30,24 @@ public class FinishedWorkoutFragment_ViewBinding extends BaseWorkoutFragment_Vie
 
     // ivOk is both a field and a click target. Its view is kept in okView so unbind can remove the
     // listener.
-    View ivOkView = b_2.a(source, R.id.ivOk, "field 'ivOk' and method 'onivOkClick'");
-    target.ivOk = b_2.b(ivOkView, R.id.ivOk, "field 'ivOk'", ImageView.class);
+    View ivOkView = Utils.findRequiredView(source, R.id.ivOk, "field 'ivOk' and method 'onivOkClick'");
+    target.ivOk = Utils.castView(ivOkView, R.id.ivOk, "field 'ivOk'", ImageView.class);
     okView = ivOkView;
-    ivOkView.setOnClickListener(new a_2() {
+    ivOkView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onivOkClick();
       }
     });
-    target.flBanner = b_2.a(source, R.id.flBanner, "field 'flBanner'", FrameLayout.class);
-    target.freedTextView = b_2.a(source, R.id.txt_freed, "field 'freedTextView'", TextView.class);
-    target.freedTextView2 = b_2.a(source, R.id.txt_freed2, "field 'freedTextView2'", TextView.class);
-    target.adsRecyclerView = b_2.a(source, R.id.list_ads, "field 'adsRecyclerView'", RecyclerView.class);
-    target.listContainer = b_2.a(source, R.id.list_container, "field 'listContainer'", FrameLayout.class);
-    target.topContainer = b_2.a(source, R.id.container_top, "field 'topContainer'", ViewGroup.class);
-    target.checkContainer = b_2.a(source, R.id.container_check, "field 'checkContainer'", ViewGroup.class);
-    target.parent = b_2.a(source, R.id.parent, "field 'parent'", RelativeLayout.class);
-    target.flLoading = b_2.a(source, R.id.flLoading, "field 'flLoading'", FrameLayout.class);
+    target.flBanner = Utils.findRequiredViewAsType(source, R.id.flBanner, "field 'flBanner'", FrameLayout.class);
+    target.freedTextView = Utils.findRequiredViewAsType(source, R.id.txt_freed, "field 'freedTextView'", TextView.class);
+    target.freedTextView2 = Utils.findRequiredViewAsType(source, R.id.txt_freed2, "field 'freedTextView2'", TextView.class);
+    target.adsRecyclerView = Utils.findRequiredViewAsType(source, R.id.list_ads, "field 'adsRecyclerView'", RecyclerView.class);
+    target.listContainer = Utils.findRequiredViewAsType(source, R.id.list_container, "field 'listContainer'", FrameLayout.class);
+    target.topContainer = Utils.findRequiredViewAsType(source, R.id.container_top, "field 'topContainer'", ViewGroup.class);
+    target.checkContainer = Utils.findRequiredViewAsType(source, R.id.container_check, "field 'checkContainer'", ViewGroup.class);
+    target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", RelativeLayout.class);
+    target.flLoading = Utils.findRequiredViewAsType(source, R.id.flLoading, "field 'flLoading'", FrameLayout.class);
   }
 
   /**

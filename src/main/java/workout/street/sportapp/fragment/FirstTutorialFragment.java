@@ -17,21 +17,21 @@ import butterknife.ButterKnife;
 import com.street.workout.R;
 
 public class FirstTutorialFragment extends UnbindableFragment {
-    @BindView
+    @BindView(R.id.llCheck1)
     protected LinearLayout llCheck1;
-    @BindView
+    @BindView(R.id.llCheck2)
     protected LinearLayout llCheck2;
-    @BindView
+    @BindView(R.id.llCheck3)
     protected LinearLayout llCheck3;
-    @BindView
+    @BindView(R.id.etWeight)
     protected EditText etWeight;
-    @BindView
+    @BindView(R.id.etHeight)
     protected EditText etHeight;
-    @BindView
+    @BindView(R.id.cb1)
     protected CheckBox cb1;
-    @BindView
+    @BindView(R.id.cb2)
     protected CheckBox cb2;
-    @BindView
+    @BindView(R.id.cb3)
     protected CheckBox cb3;
 
     private FirstTutorialListener listener;
@@ -154,7 +154,7 @@ public class FirstTutorialFragment extends UnbindableFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_first_tutorial, container, false);
-        this.unbinder = ButterKnife.a(this, view);
+        this.unbinder = ButterKnife.bind(this, view);
 
         setupListeners();
 

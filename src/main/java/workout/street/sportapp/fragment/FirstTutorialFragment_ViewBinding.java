@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.street.workout.R;
 
@@ -20,14 +20,14 @@ public class FirstTutorialFragment_ViewBinding implements Unbinder {
   public FirstTutorialFragment_ViewBinding(FirstTutorialFragment target, View source) {
     this.target = target;
 
-    target.llCheck1 = b_2.a(source, R.id.llCheck1, "field 'llCheck1'", LinearLayout.class);
-    target.llCheck2 = b_2.a(source, R.id.llCheck2, "field 'llCheck2'", LinearLayout.class);
-    target.llCheck3 = b_2.a(source, R.id.llCheck3, "field 'llCheck3'", LinearLayout.class);
-    target.etWeight = b_2.a(source, R.id.etWeight, "field 'etWeight'", EditText.class);
-    target.etHeight = b_2.a(source, R.id.etHeight, "field 'etHeight'", EditText.class);
-    target.cb1 = b_2.a(source, R.id.cb1, "field 'cb1'", CheckBox.class);
-    target.cb2 = b_2.a(source, R.id.cb2, "field 'cb2'", CheckBox.class);
-    target.cb3 = b_2.a(source, R.id.cb3, "field 'cb3'", CheckBox.class);
+    target.llCheck1 = Utils.findRequiredViewAsType(source, R.id.llCheck1, "field 'llCheck1'", LinearLayout.class);
+    target.llCheck2 = Utils.findRequiredViewAsType(source, R.id.llCheck2, "field 'llCheck2'", LinearLayout.class);
+    target.llCheck3 = Utils.findRequiredViewAsType(source, R.id.llCheck3, "field 'llCheck3'", LinearLayout.class);
+    target.etWeight = Utils.findRequiredViewAsType(source, R.id.etWeight, "field 'etWeight'", EditText.class);
+    target.etHeight = Utils.findRequiredViewAsType(source, R.id.etHeight, "field 'etHeight'", EditText.class);
+    target.cb1 = Utils.findRequiredViewAsType(source, R.id.cb1, "field 'cb1'", CheckBox.class);
+    target.cb2 = Utils.findRequiredViewAsType(source, R.id.cb2, "field 'cb2'", CheckBox.class);
+    target.cb3 = Utils.findRequiredViewAsType(source, R.id.cb3, "field 'cb3'", CheckBox.class);
   }
 
   /**

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.e.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,7 +22,7 @@ import workout.street.sportapp.model.GalleryPhoto;
 /**
  * Shows one gallery photo, loaded from its file path into the bound image view.
  */
-public class PhotoPagerFragment extends d_2 {
+public class PhotoPagerFragment extends Fragment {
 
 
     /**
@@ -38,12 +38,12 @@ public class PhotoPagerFragment extends d_2 {
     private GalleryPhoto photo;
     private Unbinder binder;
 
-    @BindView
+    @BindView(R.id.ivPhoto)
     protected ImageView ivPhoto;
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.item_photo, container, false);
         // The unbinder is kept so ivPhoto can be cleared when the view goes away.
         binder = ButterKnife.bind(this, view);
@@ -51,20 +51,20 @@ public class PhotoPagerFragment extends d_2 {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         loadImage();
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         // Clears ivPhoto before the superclass call; unbinding the same binding twice throws.
         binder.unbind();
-        super.f();
+        super.onDestroyView();
     }
 
 
     private void loadImage() {
-        Glide.a(n()).a(new File(photo.getFilePath())).a(ivPhoto);
+        Glide.with(getActivity()).load(new File(photo.getFilePath())).into(ivPhoto);
     }
 }

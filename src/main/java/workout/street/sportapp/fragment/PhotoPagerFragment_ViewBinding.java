@@ -17,7 +17,7 @@ public class PhotoPagerFragment_ViewBinding implements Unbinder {
   public PhotoPagerFragment_ViewBinding(PhotoPagerFragment target, View source) {
     this.target = target;
 
-    target.ivPhoto = Utils.a(source, R.id.ivPhoto, "field 'ivPhoto'", ImageView.class);
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.ivPhoto, "field 'ivPhoto'", ImageView.class);
   }
 
   @Override

@@ -47,7 +47,7 @@ public class RelaxFragment extends BaseWorkoutFragment {
         arguments.putParcelable("EXERCISE", nextExercise);
         arguments.putSerializable("INTENT_DATA", intentData);
         putColorArguments(arguments, color, pressredColor);
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -57,32 +57,32 @@ public class RelaxFragment extends BaseWorkoutFragment {
     private Difficulty intentData;
     private TextToSpeech tts;
 
-    @BindView
+    @BindView(R.id.cpTimer)
     protected CircularProgressBar cpTimer;
-    @BindView
+    @BindView(R.id.tvTitle)
     protected TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvDescr)
     protected TextView tvDescr;
-    @BindView
+    @BindView(R.id.tvTitleRelax)
     protected TextView tvTitleRelax;
-    @BindView
+    @BindView(R.id.ivAnimated)
     protected ImageView ivAnimated;
-    @BindView
+    @BindView(R.id.parent)
     protected RelativeLayout parent;
-    @BindView
+    @BindView(R.id.flNativeAd)
     protected FrameLayout flNativeAd;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (ViewGroup) LayoutInflater.from(l()).inflate(R.layout.fragment_relax, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.fragment_relax, container, false);
         ButterKnife.bind(this, rootView);
         bindViewsAndColors(rootView);
 
-        intentData = (Difficulty) j().getSerializable("INTENT_DATA");
+        intentData = (Difficulty) getArguments().getSerializable("INTENT_DATA");
         // restTime is in seconds: 30 gives a 30000 ms countdown ticking every 1000 ms, and the
         // progress ring animates over the same 30000 ms.
         int duration = App.getUser().restTime;
-        Exercise nextExercise = j().getParcelable("EXERCISE");
+        Exercise nextExercise = getArguments().getParcelable("EXERCISE");
 
         // Only onFinish does work; when the rest runs out the workout resumes, the same as tapping
         // OK.
@@ -109,19 +109,19 @@ public class RelaxFragment extends BaseWorkoutFragment {
             title =
                     name
                             + " (" + nextExercise.getCount()
-                            + " " + n().getResources().getString(R.string.sec)
+                            + " " + getActivity().getResources().getString(R.string.sec)
                             + ")";
         }
         tvTitle.setText(title);
-        tvTitleRelax.setText(n().getResources().getString(R.string.relax) +
+        tvTitleRelax.setText(getActivity().getResources().getString(R.string.relax) +
                 " " + duration +
-                " " + n().getResources().getString(R.string.sec).toLowerCase());
+                " " + getActivity().getResources().getString(R.string.sec).toLowerCase());
 
         // getVideoId() must hold a decimal integer, or parseInt throws NumberFormatException; the
         // placeholder shows until the GIF loads.
         String animationUrl = "https://api.fitness-app.example/static/res_gif/" +
                 AppUtils.getSmallGifName(Integer.parseInt(nextExercise.getVideoId())) + ".gif";
-        Glide.a(n()).i().a(animationUrl).a(RequestOptions.a().a(R.drawable.placeholder_ex)).a(ivAnimated);
+        Glide.with(getActivity()).asGif().load(animationUrl).apply(RequestOptions.centerCropTransform().placeholder(R.drawable.placeholder_ex)).into(ivAnimated);
 
         AdLoader.create(flNativeAd);
 
@@ -130,8 +130,8 @@ public class RelaxFragment extends BaseWorkoutFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         activity = (WorkoutActivity) context;
     }
 

@@ -25,13 +25,13 @@ public class RelaxFragment_ViewBinding extends BaseWorkoutFragment_ViewBinding {
 
     this.target = target;
 
-    target.parent = Utils.a(source, R.id.parent, "field 'parent'", RelativeLayout.class);
-    target.ivAnimated = Utils.a(source, R.id.ivAnimated, "field 'ivAnimated'", ImageView.class);
-    target.cpTimer = Utils.a(source, R.id.cpTimer, "field 'cpTimer'", CircularProgressBar.class);
-    target.flNativeAd = Utils.a(source, R.id.flNativeAd, "field 'flNativeAd'", FrameLayout.class);
-    target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvDescr = Utils.a(source, R.id.tvDescr, "field 'tvDescr'", TextView.class);
-    target.tvTitleRelax = Utils.a(source, R.id.tvTitleRelax, "field 'tvTitleRelax'", TextView.class);
+    target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", RelativeLayout.class);
+    target.ivAnimated = Utils.findRequiredViewAsType(source, R.id.ivAnimated, "field 'ivAnimated'", ImageView.class);
+    target.cpTimer = Utils.findRequiredViewAsType(source, R.id.cpTimer, "field 'cpTimer'", CircularProgressBar.class);
+    target.flNativeAd = Utils.findRequiredViewAsType(source, R.id.flNativeAd, "field 'flNativeAd'", FrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvDescr = Utils.findRequiredViewAsType(source, R.id.tvDescr, "field 'tvDescr'", TextView.class);
+    target.tvTitleRelax = Utils.findRequiredViewAsType(source, R.id.tvTitleRelax, "field 'tvTitleRelax'", TextView.class);
     // ivOk has no field; the view is kept only so its click listener can be removed on unbind.
     ivOkView = Utils.findRequiredView(source, R.id.ivOk, "method 'ivOkClicked'");
     // DebouncingOnClickListener ignores rapid repeat taps, so a quick double tap calls ivOkClicked

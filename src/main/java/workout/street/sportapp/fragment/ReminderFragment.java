@@ -32,7 +32,7 @@ import workout.street.sportapp.views.AppRecyclerView;
  * Lists reminders and lets the user add a default one; the list is saved in A and alarms are
  * rescheduled in B.
  */
-public class ReminderFragment extends BaseFragment {
+public class ReminderFragment extends ContainerFragment {
 
     public static ReminderFragment newInstance() {
         return new ReminderFragment();
@@ -41,18 +41,18 @@ public class ReminderFragment extends BaseFragment {
     private MainActivity activity;
     private ReminderAdapter adapter;
 
-    @BindView
+    @BindView(R.id.ivAdd)
     protected Button ivAdd;
-    @BindView
+    @BindView(R.id.rvItems)
     protected AppRecyclerView rvItems;
-    @BindView
+    @BindView(R.id.flAdLayout)
     protected FrameLayout flAdLayout;
-    @BindView
+    @BindView(R.id.emptyView)
     protected LinearLayout emptyView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (ViewGroup) LayoutInflater.from(l()).inflate(R.layout.fragment_reminder, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.fragment_reminder, container, false);
         ButterKnife.bind(this, rootView);
         setupList();
         return rootView;
@@ -63,7 +63,7 @@ public class ReminderFragment extends BaseFragment {
         rvItems.setLayoutManager(layoutManager);
         rvItems.setHasFixedSize(true);
 
-        adapter = new ReminderAdapter(n());
+        adapter = new ReminderAdapter(getActivity());
         // The adapter is attached before the reminders arrive; the list fills in whenever onLoaded
         // is called.
         WorkExecutor.getInstance().loadReminders(new WorkExecutor.ListCallback() {
@@ -76,14 +76,14 @@ public class ReminderFragment extends BaseFragment {
         rvItems.setAdapter(adapter);
         rvItems.setEmptyView(emptyView);
 
-        TintedStateDrawable.createPressed(App.getAppContext().getResources().getDrawable(R.drawable.round_btn)
-                , App.getAppContext().getResources().getColor(R.color.btnColor)
-                , App.getAppContext().getResources().getColor(R.color.btnColorPressed));
+        TintedStateDrawable.createPressed(App.getContext().getResources().getDrawable(R.drawable.round_btn)
+                , App.getContext().getResources().getColor(R.color.btnColor)
+                , App.getContext().getResources().getColor(R.color.btnColorPressed));
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         activity = (MainActivity) context;
     }
 
@@ -97,15 +97,15 @@ public class ReminderFragment extends BaseFragment {
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onPause() {
+        super.onPause();
         // Saves the adapter's current list, including reminders added on this screen.
         WorkExecutor.getInstance().saveReminders(adapter.getReminders());
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onStop() {
+        super.onStop();
         // Alarms are rebuilt from App.getReminderProvider() so they follow the reminders as
         // stored.
         alarm.er.guess.alarmer.AlarmScheduler.reschedule(App.getReminderProvider());

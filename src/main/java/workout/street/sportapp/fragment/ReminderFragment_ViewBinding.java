@@ -26,7 +26,7 @@ public class ReminderFragment_ViewBinding implements Unbinder {
     // Button.
     view = Utils.findRequiredView(source, R.id.ivAdd, "field 'ivAdd' and method 'onivOkClick'");
     target.ivAdd =
-        Utils.b(view, R.id.ivAdd, "field 'ivAdd'", Button.class);
+        Utils.castView(view, R.id.ivAdd, "field 'ivAdd'", Button.class);
     // Kept separately so unbind can remove the listener after the field is nulled.
     ivAddView = view;
     // Taps are debounced; each accepted tap adds exactly one default reminder.
@@ -36,9 +36,9 @@ public class ReminderFragment_ViewBinding implements Unbinder {
         target.onivOkClick();
       }
     });
-    target.rvItems = Utils.a(source, R.id.rvItems, "field 'rvItems'", AppRecyclerView.class);
-    target.flAdLayout = Utils.a(source, R.id.flAdLayout, "field 'flAdLayout'", FrameLayout.class);
-    target.emptyView = Utils.a(source, R.id.emptyView, "field 'emptyView'", LinearLayout.class);
+    target.rvItems = Utils.findRequiredViewAsType(source, R.id.rvItems, "field 'rvItems'", AppRecyclerView.class);
+    target.flAdLayout = Utils.findRequiredViewAsType(source, R.id.flAdLayout, "field 'flAdLayout'", FrameLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", LinearLayout.class);
   }
 
   @Override

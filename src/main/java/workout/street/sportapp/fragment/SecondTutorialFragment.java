@@ -96,17 +96,17 @@ public class SecondTutorialFragment extends UnbindableFragment {
                 // diameter is 360 and the centre is (540, 750).
                 int diameter = Math.min(height, width) / 3;
 
-                FrameLayout circleLayout1 = new FrameLayout(n());
+                FrameLayout circleLayout1 = new FrameLayout(getActivity());
                 circleLayout1.setId(R.id.circle1);
-                FrameLayout circleLayout2 = new FrameLayout(n());
+                FrameLayout circleLayout2 = new FrameLayout(getActivity());
                 circleLayout2.setId(R.id.circle2);
-                FrameLayout circleLayout3 = new FrameLayout(n());
+                FrameLayout circleLayout3 = new FrameLayout(getActivity());
                 circleLayout3.setId(R.id.circle3);
-                FrameLayout circleLayout4 = new FrameLayout(n());
+                FrameLayout circleLayout4 = new FrameLayout(getActivity());
                 circleLayout4.setId(R.id.circle4);
-                FrameLayout circleLayout5 = new FrameLayout(n());
+                FrameLayout circleLayout5 = new FrameLayout(getActivity());
                 circleLayout5.setId(R.id.circle5);
-                FrameLayout circleLayout6 = new FrameLayout(n());
+                FrameLayout circleLayout6 = new FrameLayout(getActivity());
                 circleLayout6.setId(R.id.circle6);
 
 
@@ -156,12 +156,12 @@ public class SecondTutorialFragment extends UnbindableFragment {
                 circleLayout6.setLayoutParams(layoutParams);
 
 
-                circleLayout1.setBackground(n().getResources().getDrawable(R.drawable.circle_white));
-                circleLayout2.setBackground(n().getResources().getDrawable(R.drawable.circle_white));
-                circleLayout3.setBackground(n().getResources().getDrawable(R.drawable.circle_white));
-                circleLayout4.setBackground(n().getResources().getDrawable(R.drawable.circle_white));
-                circleLayout5.setBackground(n().getResources().getDrawable(R.drawable.circle_white));
-                circleLayout6.setBackground(n().getResources().getDrawable(R.drawable.circle_white));
+                circleLayout1.setBackground(getActivity().getResources().getDrawable(R.drawable.circle_white));
+                circleLayout2.setBackground(getActivity().getResources().getDrawable(R.drawable.circle_white));
+                circleLayout3.setBackground(getActivity().getResources().getDrawable(R.drawable.circle_white));
+                circleLayout4.setBackground(getActivity().getResources().getDrawable(R.drawable.circle_white));
+                circleLayout5.setBackground(getActivity().getResources().getDrawable(R.drawable.circle_white));
+                circleLayout6.setBackground(getActivity().getResources().getDrawable(R.drawable.circle_white));
 
                 // Circles overlap, so the order they are added sets which one is drawn on top.
                 // Later ones cover earlier ones.
@@ -172,8 +172,8 @@ public class SecondTutorialFragment extends UnbindableFragment {
                 flCirclesRoot.addView(circleLayout5);
                 flCirclesRoot.addView(circleLayout6);
 
-                TextView titleView = new TextView(n());
-                titleView.setText(n().getResources().getString(R.string.circle_text_1));
+                TextView titleView = new TextView(getActivity());
+                titleView.setText(getActivity().getResources().getString(R.string.circle_text_1));
                 titleView.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
                 // This one MATCH_PARENT params object is reused for all six labels, so each label
                 // fills its circle. Changing it affects every label.
@@ -182,58 +182,58 @@ public class SecondTutorialFragment extends UnbindableFragment {
                 titleView.setGravity(Gravity.CENTER);
                 titleView.setTextColor(Color.BLACK);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                titleView.setPadding((int) AppUtils.dpToPx(n(), 4), (int) AppUtils.dpToPx(n(), 4), (int) AppUtils.dpToPx(n(), 4), (int) AppUtils.dpToPx(n(), 4));
+                titleView.setPadding((int) AppUtils.dpToPx(getActivity(), 4), (int) AppUtils.dpToPx(getActivity(), 4), (int) AppUtils.dpToPx(getActivity(), 4), (int) AppUtils.dpToPx(getActivity(), 4));
                 titleView.setLayoutParams(params);
                 circleLayout1.addView(titleView);
 
 
-                titleView = new TextView(n());
-                titleView.setText(n().getResources().getString(R.string.circle_text_2));
+                titleView = new TextView(getActivity());
+                titleView.setText(getActivity().getResources().getString(R.string.circle_text_2));
                 titleView.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
                 titleView.setGravity(Gravity.CENTER);
                 titleView.setTextColor(Color.BLACK);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                titleView.setPadding((int) AppUtils.dpToPx(n(), 4), (int) AppUtils.dpToPx(n(), 4), (int) AppUtils.dpToPx(n(), 4), (int) AppUtils.dpToPx(n(), 4));
+                titleView.setPadding((int) AppUtils.dpToPx(getActivity(), 4), (int) AppUtils.dpToPx(getActivity(), 4), (int) AppUtils.dpToPx(getActivity(), 4), (int) AppUtils.dpToPx(getActivity(), 4));
                 titleView.setLayoutParams(params);
                 circleLayout2.addView(titleView);
 
-                titleView = new TextView(n());
-                titleView.setText(n().getResources().getString(R.string.circle_text_3));
+                titleView = new TextView(getActivity());
+                titleView.setText(getActivity().getResources().getString(R.string.circle_text_3));
                 titleView.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
                 titleView.setGravity(Gravity.CENTER);
                 titleView.setTextColor(Color.BLACK);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                titleView.setPadding((int) AppUtils.dpToPx(n(), 4), (int) AppUtils.dpToPx(n(), 4), (int) AppUtils.dpToPx(n(), 4), (int) AppUtils.dpToPx(n(), 4));
+                titleView.setPadding((int) AppUtils.dpToPx(getActivity(), 4), (int) AppUtils.dpToPx(getActivity(), 4), (int) AppUtils.dpToPx(getActivity(), 4), (int) AppUtils.dpToPx(getActivity(), 4));
                 titleView.setLayoutParams(params);
                 circleLayout3.addView(titleView);
 
-                titleView = new TextView(n());
-                titleView.setText(n().getResources().getString(R.string.circle_text_4));
+                titleView = new TextView(getActivity());
+                titleView.setText(getActivity().getResources().getString(R.string.circle_text_4));
                 titleView.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
                 titleView.setGravity(Gravity.CENTER);
                 titleView.setTextColor(Color.BLACK);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                titleView.setPadding((int) AppUtils.dpToPx(n(), 4), (int) AppUtils.dpToPx(n(), 4), (int) AppUtils.dpToPx(n(), 4), (int) AppUtils.dpToPx(n(), 4));
+                titleView.setPadding((int) AppUtils.dpToPx(getActivity(), 4), (int) AppUtils.dpToPx(getActivity(), 4), (int) AppUtils.dpToPx(getActivity(), 4), (int) AppUtils.dpToPx(getActivity(), 4));
                 titleView.setLayoutParams(params);
                 circleLayout4.addView(titleView);
 
-                titleView = new TextView(n());
-                titleView.setText(n().getResources().getString(R.string.circle_text_5));
+                titleView = new TextView(getActivity());
+                titleView.setText(getActivity().getResources().getString(R.string.circle_text_5));
                 titleView.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
                 titleView.setGravity(Gravity.CENTER);
                 titleView.setTextColor(Color.BLACK);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                titleView.setPadding((int) AppUtils.dpToPx(n(), 4), (int) AppUtils.dpToPx(n(), 4), (int) AppUtils.dpToPx(n(), 4), (int) AppUtils.dpToPx(n(), 4));
+                titleView.setPadding((int) AppUtils.dpToPx(getActivity(), 4), (int) AppUtils.dpToPx(getActivity(), 4), (int) AppUtils.dpToPx(getActivity(), 4), (int) AppUtils.dpToPx(getActivity(), 4));
                 titleView.setLayoutParams(params);
                 circleLayout5.addView(titleView);
 
-                titleView = new TextView(n());
-                titleView.setText(n().getResources().getString(R.string.circle_text_6));
+                titleView = new TextView(getActivity());
+                titleView.setText(getActivity().getResources().getString(R.string.circle_text_6));
                 titleView.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
                 titleView.setGravity(Gravity.CENTER);
                 titleView.setTextColor(Color.BLACK);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                titleView.setPadding((int) AppUtils.dpToPx(n(), 4), (int) AppUtils.dpToPx(n(), 4), (int) AppUtils.dpToPx(n(), 4), (int) AppUtils.dpToPx(n(), 4));
+                titleView.setPadding((int) AppUtils.dpToPx(getActivity(), 4), (int) AppUtils.dpToPx(getActivity(), 4), (int) AppUtils.dpToPx(getActivity(), 4), (int) AppUtils.dpToPx(getActivity(), 4));
                 titleView.setLayoutParams(params);
                 circleLayout6.addView(titleView);
 
@@ -253,12 +253,12 @@ public class SecondTutorialFragment extends UnbindableFragment {
                     public void onClick(View v) {
                         FrameLayout circleLayout = (FrameLayout) v;
                         if (selectedCircles.contains(circleLayout)) {
-                            circleLayout.setBackground(n().getResources().getDrawable(R.drawable.circle_white));
+                            circleLayout.setBackground(getActivity().getResources().getDrawable(R.drawable.circle_white));
                             selectedCircles.remove(circleLayout);
                             removeText(v);
                         }
                         else {
-                            circleLayout.setBackground(n().getResources().getDrawable(R.drawable.circle_yellow));
+                            circleLayout.setBackground(getActivity().getResources().getDrawable(R.drawable.circle_yellow));
                             selectedCircles.add(circleLayout);
                             addText(v);
                         }
@@ -302,22 +302,22 @@ public class SecondTutorialFragment extends UnbindableFragment {
     private String getCircleText (View view) {
         switch (view.getId()) {
             case R.id.circle1: {
-                return n().getResources().getString(R.string.circle_text_1);
+                return getActivity().getResources().getString(R.string.circle_text_1);
             }
             case R.id.circle2: {
-                return n().getResources().getString(R.string.circle_text_2);
+                return getActivity().getResources().getString(R.string.circle_text_2);
             }
             case R.id.circle3: {
-                return n().getResources().getString(R.string.circle_text_3);
+                return getActivity().getResources().getString(R.string.circle_text_3);
             }
             case R.id.circle4: {
-                return n().getResources().getString(R.string.circle_text_4);
+                return getActivity().getResources().getString(R.string.circle_text_4);
             }
             case R.id.circle5: {
-                return n().getResources().getString(R.string.circle_text_5);
+                return getActivity().getResources().getString(R.string.circle_text_5);
             }
             default: {
-                return n().getResources().getString(R.string.circle_text_6);
+                return getActivity().getResources().getString(R.string.circle_text_6);
             }
         }
     }

@@ -52,7 +52,7 @@ public class SettingsFragment extends ContainerFragment implements SettingsProvi
         rvItems.setLayoutManager(manager);
         rvItems.setHasFixedSize(true);
 
-        settingsProvider = new SettingsProvider(n(), this);
+        settingsProvider = new SettingsProvider(getActivity(), this);
         adapter = new SettingsAdapter();
         adapter.setItems(settingsProvider.getItems());
         rvItems.setAdapter(adapter);
@@ -82,7 +82,7 @@ public class SettingsFragment extends ContainerFragment implements SettingsProvi
         });
 
         dialog.show();
-        dialog.setDescription(o().getString(R.string.weight_gr));
+        dialog.setDescription(getResources().getString(R.string.weight_gr));
 
         // A weightGr of 0 counts as unset, and the picker then opens at 500. The minimum is 0, so
         // here the value and the index are the same number.
@@ -150,8 +150,8 @@ public class SettingsFragment extends ContainerFragment implements SettingsProvi
      * Uses activity, which only a(Context) assigns, so that must already have run.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (ViewGroup) LayoutInflater.from(l()).inflate(R.layout.fragment_settings, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.fragment_settings, container, false);
         ButterKnife.bind(this, rootView);
         // This registration is cleared again in f().
         activity.settingsFragment = this;
@@ -165,14 +165,14 @@ public class SettingsFragment extends ContainerFragment implements SettingsProvi
      * The context must be a MainActivity, or the cast throws ClassCastException.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         activity = (MainActivity) context;
     }
 
     public void refreshItems(boolean needAnim) {
-        for (int i = 0; i < rvItems.getAdapter().a(); i++) {
-            rvItems.e(i);
+        for (int i = 0; i < rvItems.getAdapter().getItemCount(); i++) {
+            rvItems.getAdapter().notifyItemChanged(i);
         }
     }
 
@@ -224,7 +224,7 @@ public class SettingsFragment extends ContainerFragment implements SettingsProvi
         });
 
         dialog.show();
-        dialog.setDescription(o().getString(R.string.date_of_birth));
+        dialog.setDescription(getResources().getString(R.string.date_of_birth));
 
         // Default year 1995 sits at index 55 (1995 − 1940).
         int selectedItemValue = 1995;
@@ -256,7 +256,7 @@ public class SettingsFragment extends ContainerFragment implements SettingsProvi
             });
 
             dialog.show();
-            dialog.setDescription(o().getString(R.string.weight));
+            dialog.setDescription(getResources().getString(R.string.weight));
 
             // Default 70 kg sits at index 40 (70 − 30).
             int selectedItemValue = 70;
@@ -289,7 +289,7 @@ public class SettingsFragment extends ContainerFragment implements SettingsProvi
             });
 
             dialog.show();
-            dialog.setDescription(o().getString(R.string.weight_lb));
+            dialog.setDescription(getResources().getString(R.string.weight_lb));
             dialog.onValueSelected(66, 0);
         }
     }
@@ -309,7 +309,7 @@ public class SettingsFragment extends ContainerFragment implements SettingsProvi
             });
 
             dialog.show();
-            dialog.setDescription(o().getString(R.string.height));
+            dialog.setDescription(getResources().getString(R.string.height));
 
             int selectedItemIndex = App.getUser().height;
 
@@ -334,7 +334,7 @@ public class SettingsFragment extends ContainerFragment implements SettingsProvi
             });
 
             dialog.show();
-            dialog.setDescription(o().getString(R.string.height_ft));
+            dialog.setDescription(getResources().getString(R.string.height_ft));
 
             int localValue = 0;
 
@@ -369,7 +369,7 @@ public class SettingsFragment extends ContainerFragment implements SettingsProvi
                 String url = "https://telegram.me/example_channel";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
-                a(i);
+                startActivity(i);
             }
 
             @Override
@@ -381,8 +381,8 @@ public class SettingsFragment extends ContainerFragment implements SettingsProvi
 
                 // The subject carries the user id and its hash, separated by "|".
                 email.putExtra(Intent.EXTRA_SUBJECT, "Problem From " + App.getUser().getUserId() + "|" + App.getUser().getUserIdHash());
-                Intent chooserIntent = Intent.createChooser(email, o().getString(R.string.send_via));
-                a(chooserIntent);
+                Intent chooserIntent = Intent.createChooser(email, getResources().getString(R.string.send_via));
+                startActivity(chooserIntent);
             }
         });
 
@@ -391,18 +391,18 @@ public class SettingsFragment extends ContainerFragment implements SettingsProvi
 
     @Override
     public void onSiteClick() {
-        String url = o().getString(R.string.site_url);
+        String url = getResources().getString(R.string.site_url);
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
-        a(i);
+        startActivity(i);
     }
 
     @Override
     public void onPrivacyClick() {
-        String url = o().getString(R.string.privacy_url);
+        String url = getResources().getString(R.string.privacy_url);
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
-        a(i);
+        startActivity(i);
     }
 
     @Override
@@ -424,7 +424,7 @@ public class SettingsFragment extends ContainerFragment implements SettingsProvi
         });
 
         dialog.show();
-        dialog.setDescription(o().getString(R.string.rest_time));
+        dialog.setDescription(getResources().getString(R.string.rest_time));
         dialog.onValueSelected(App.getUser().restTime, App.getUser().restTime - 10);
     }
 
@@ -433,8 +433,8 @@ public class SettingsFragment extends ContainerFragment implements SettingsProvi
      * App.uploadUserData().
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         activity.settingsFragment = null;
         App.uploadUserData();
     }

@@ -15,16 +15,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import androidx.e.a.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.f_2;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.b_2;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.a.a_2;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.a.c_2;
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.street.workout.R;
 
@@ -58,7 +58,7 @@ public class SingleExerciseFragment extends BaseWorkoutFragment {
      * This is assigned only in the player's ready callback, so it is null until then, and calls on
      * it are guarded.
      */
-    private b_2 youtubePlayer;
+    private YouTubePlayer youtubePlayer;
     private ExerciseNavigator navigator;
     private Exercise exercise;
     private Difficulty difficulty;
@@ -86,23 +86,23 @@ public class SingleExerciseFragment extends BaseWorkoutFragment {
         args.putParcelable("EXERCISE", exercise);
         args.putSerializable("INTENT_DATA", difficulty);
         putColorArguments(args, bcgResId, bcgResIdDay);
-        exerciseAnimFragment.g(args);
+        exerciseAnimFragment.setArguments(args);
         exerciseAnimFragment.navigator = navigator;
         return exerciseAnimFragment;
     }
 
     private void showVideo() {
-        f_2 prefsHelper = App.getPrefsHelper();
+        HttpProxyCacheServer prefsHelper = App.getPrefsHelper();
         // getVideoId() must be a numeric string, or parseInt throws NumberFormatException.
         String gifUrl = AppUtils.getVideoUrl(Integer.parseInt(exercise.getVideoId()));
 
         // The animation is used when the network is up or prefsHelper.b(gifUrl) returns true.
         // Otherwise the YouTube player is shown along with an error toast.
-        if (DeviceUtils.isNetworkAvailable(n()) || prefsHelper.b(gifUrl)) {
+        if (DeviceUtils.isNetworkAvailable(getActivity()) || prefsHelper.isCached(gifUrl)) {
             youtubePlayerView.setVisibility(View.GONE);
             vvAnimated.setVisibility(View.VISIBLE);
 
-            String localPath = prefsHelper.a(gifUrl);
+            String localPath = prefsHelper.getProxyUrl(gifUrl);
             vvAnimated.setVideoPath(localPath);
             vvAnimated.start();
             vvAnimated.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -134,14 +134,14 @@ public class SingleExerciseFragment extends BaseWorkoutFragment {
             // playMode 0 means the animation is on screen and 1 means YouTube; onAnimationClick
             // switches between them on this value.
             playMode = 0;
-            e_2 activity = n();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 ivPlayMode.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_video));
                 tvPlayMode.setText(activity.getResources().getString(R.string.watch_as_video));
             }
         } else {
             showYoutubeVideo();
-            Toast.makeText(n(), n().getString(R.string.error_internet), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getActivity().getString(R.string.error_internet), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -157,27 +157,27 @@ public class SingleExerciseFragment extends BaseWorkoutFragment {
         // Player listeners are added only while isActive is false. It turns true inside the ready
         // callback.
         if (!isActive) {
-            youtubePlayerView.a(new a_2() {
+            youtubePlayerView.initialize(new AbstractYouTubePlayerListener() {
                 @Override
-                public void a(b_2 player) {
-                    super.a(player);
+                public void onReady(YouTubePlayer player) {
+                    super.onReady(player);
                     youtubePlayer = player;
-                    youtubePlayer.a(exercise.getDescription(), 0f);
+                    youtubePlayer.loadVideo(exercise.getDescription(), 0f);
                     // The YouTube player plays muted.
                     youtubePlayer.setVolume(0);
                     isActive = true;
                 }
             }, true);
 
-            youtubePlayerView.a(new c_2() {
+            youtubePlayerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
                 @Override
-                public void a() {
-                    youtubePlayerView.a();
+                public void onYouTubePlayerEnterFullScreen() {
+                    youtubePlayerView.enterFullScreen();
                 }
 
                 @Override
-                public void b() {
-                    youtubePlayerView.b();
+                public void onYouTubePlayerExitFullScreen() {
+                    youtubePlayerView.exitFullScreen();
                 }
             });
         }
@@ -187,24 +187,24 @@ public class SingleExerciseFragment extends BaseWorkoutFragment {
         vvAnimated.setVisibility(View.GONE);
 
         playMode = 1;
-        if (n() != null) {
-            ivPlayMode.setImageDrawable(n().getResources().getDrawable(R.drawable.ic_gif));
-            tvPlayMode.setText(n().getResources().getString(R.string.watch_as_anim));
+        if (getActivity() != null) {
+            ivPlayMode.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_gif));
+            tvPlayMode.setText(getActivity().getResources().getString(R.string.watch_as_anim));
         }
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onPause() {
+        super.onPause();
         // The player is touched only in YouTube mode, and only once it is ready.
         if (App.getUser().trainingPlayMode == 1 && youtubePlayer != null) {
-            youtubePlayer.b();
+            youtubePlayer.pause();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (ViewGroup) LayoutInflater.from(l()).inflate(R.layout.fragment_single_exercise, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.fragment_single_exercise, container, false);
         ButterKnife.bind(this, rootView);
         bindViewsAndColors(rootView);
 
@@ -232,12 +232,12 @@ public class SingleExerciseFragment extends BaseWorkoutFragment {
                     public void onAdClosed() {
                         EventLogger.logEvent("inter_manager_between_exercise_impr_facebook");
                     }
-                }).showAd(n());
+                }).showAd(getActivity());
             }
         }
 
-        difficulty = (Difficulty) j().getSerializable("INTENT_DATA");
-        exercise = j().getParcelable("EXERCISE");
+        difficulty = (Difficulty) getArguments().getSerializable("INTENT_DATA");
+        exercise = getArguments().getParcelable("EXERCISE");
 
         tvTitle.setText(AppUtils.getStringByName(exercise.getAnimationName()));
 
@@ -248,7 +248,7 @@ public class SingleExerciseFragment extends BaseWorkoutFragment {
             tvTitle.setText(tvTitle.getText().toString() + " x " + duration);
         } else {
             int counts = exercise.getCount();
-            tvTitle.setText(tvTitle.getText().toString() + "  (" + counts + " " + o().getString(R.string.sec) + ")");
+            tvTitle.setText(tvTitle.getText().toString() + "  (" + counts + " " + getResources().getString(R.string.sec) + ")");
         }
 
         tvDescr.setText(AppUtils.getStringByName(exercise.getTitle()));
@@ -271,7 +271,7 @@ public class SingleExerciseFragment extends BaseWorkoutFragment {
 
     @OnClick(R.id.llWatchAs)
     protected void onAnimationClick() {
-        if (n() != null) {
+        if (getActivity() != null) {
             if (playMode == 0) {
                 showYoutubeVideo();
             } else {
@@ -283,17 +283,17 @@ public class SingleExerciseFragment extends BaseWorkoutFragment {
     @OnClick(R.id.ibNext)
     protected void onNextClicked() {
         // Uses the navigator given to newInstance, and re-reads the exercise from the arguments.
-        navigator.navigateNext(j().getParcelable("EXERCISE"), () -> showNextPlaceHolder());
+        navigator.navigateNext(getArguments().getParcelable("EXERCISE"), () -> showNextPlaceHolder());
     }
 
     @OnClick(R.id.ibBack)
     protected void onPrevClicked() {
-        navigator.navigatePrev(j().getParcelable("EXERCISE"), () -> showPrevPlaceHolder());
+        navigator.navigatePrev(getArguments().getParcelable("EXERCISE"), () -> showPrevPlaceHolder());
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
 
         // Only modes 1 and 0 reload the video here; any other value changes nothing.
         if (App.getUser().trainingPlayMode == 1) {

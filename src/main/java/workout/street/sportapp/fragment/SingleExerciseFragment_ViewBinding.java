@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -46,7 +46,7 @@ public class SingleExerciseFragment_ViewBinding extends BaseWorkoutFragment_View
     llWatchAsView = view;
     // DebouncingClickListener drops repeat clicks until the main thread runs again, so a fast
     // double tap toggles the play mode only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAnimationClick();
@@ -56,7 +56,7 @@ public class SingleExerciseFragment_ViewBinding extends BaseWorkoutFragment_View
     target.ibNext = Utils.castView(view, R.id.ibNext, "field 'ibNext'", ImageButton.class);
     ibNextView = view;
     // The same debouncing stops a double tap from navigating twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNextClicked();
@@ -66,7 +66,7 @@ public class SingleExerciseFragment_ViewBinding extends BaseWorkoutFragment_View
     view = Utils.findRequiredView(source, R.id.ibBack, "field 'ibBack' and method 'onPrevClicked'");
     target.ibBack = Utils.castView(view, R.id.ibBack, "field 'ibBack'", ImageButton.class);
     ibBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPrevClicked();

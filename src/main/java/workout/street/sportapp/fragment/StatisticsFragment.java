@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.b.b_2;
-import c.a.g.a_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.street.workout.R;
 
@@ -41,23 +41,23 @@ public class StatisticsFragment extends ContainerFragment {
 		return new StatisticsFragment();
 	}
 
-	@BindView
+	@BindView(R.id.rvItems)
 	protected AppRecyclerView rvItems;
-	@BindView
+	@BindView(R.id.flAdLayout)
 	protected FrameLayout flAdLayout;
-	@BindView
+	@BindView(R.id.flLoading)
 	protected FrameLayout flLoading;
 
 	public StatisticsAdapter adapter;
-	private b_2 disposables;
+	private CompositeDisposable disposables;
 
 	private MainActivity activity;
 
-	@Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = (ViewGroup) LayoutInflater.from(l()).inflate(R.layout.fragment_report, container, false);
-		ButterKnife.a(this, rootView);
+	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.fragment_report, container, false);
+		ButterKnife.bind(this, rootView);
 
-		disposables = new b_2();
+		disposables = new CompositeDisposable();
 		LinearLayoutManager mLayoutManager = new LinearLayoutManager(rvItems.getContext(), LinearLayoutManager.VERTICAL, false);
 		rvItems.setLayoutManager(mLayoutManager);
 		rvItems.setHasFixedSize(true);
@@ -121,8 +121,8 @@ public class StatisticsFragment extends ContainerFragment {
 		return rootView;
 	}
 
-	@Override public void a(Context context) {
-		super.a(context);
+	@Override public void onAttach(Context context) {
+		super.onAttach(context);
 		// The attached context must be a MainActivity or this cast throws. The adapter and
 		// shareStats both use this reference.
 		activity = (MainActivity) context;
@@ -131,9 +131,9 @@ public class StatisticsFragment extends ContainerFragment {
 	private void loadHistory() {
 		// The subscription is added to disposables so that f() can clear it together with the
 		// fragment's other subscriptions.
-		disposables.a(App.getDatabase().workoutLogDao().getAll()
-				.b(a_2.a())
-				.a(c.a.a.b.a_2.a()).a(record -> {
+		disposables.add(App.getDatabase().weightDao().getAll()
+				.subscribeOn(Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(record -> {
 					bindItems(record);
 				}));
 	}
@@ -158,9 +158,9 @@ public class StatisticsFragment extends ContainerFragment {
 	}
 
 	@Override
-	public void f() {
-		super.f();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// disposables is created in a(), so this needs a() to have run first.
-		disposables.c();
+		disposables.clear();
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.street.workout.R;
 
@@ -20,9 +20,9 @@ public class StatisticsFragment_ViewBinding implements Unbinder {
     public StatisticsFragment_ViewBinding(StatisticsFragment target, View source) {
         this.target = target;
 
-        target.rvItems = b_2.a(source, R.id.rvItems, "field 'rvItems'", AppRecyclerView.class);
-        target.flAdLayout = b_2.a(source, R.id.flAdLayout, "field 'flAdLayout'", FrameLayout.class);
-        target.flLoading = b_2.a(source, R.id.flLoading, "field 'flLoading'", FrameLayout.class);
+        target.rvItems = Utils.findRequiredViewAsType(source, R.id.rvItems, "field 'rvItems'", AppRecyclerView.class);
+        target.flAdLayout = Utils.findRequiredViewAsType(source, R.id.flAdLayout, "field 'flAdLayout'", FrameLayout.class);
+        target.flLoading = Utils.findRequiredViewAsType(source, R.id.flLoading, "field 'flLoading'", FrameLayout.class);
     }
 
     @Override

@@ -1,15 +1,15 @@
 package workout.street.sportapp.fragment;
 
-import androidx.e.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.Unbinder;
 
-public abstract class UnbindableFragment extends d_2 {
+public abstract class UnbindableFragment extends Fragment {
     protected Unbinder unbinder;
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder must be assigned before this runs. The generated bindings throw if unbind is
         // called twice.
         unbinder.unbind();

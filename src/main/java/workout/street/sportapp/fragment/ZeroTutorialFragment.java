@@ -29,33 +29,33 @@ public class ZeroTutorialFragment extends UnbindableFragment {
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.etName)
     protected EditText etName;
-    @BindView
+    @BindView(R.id.etDay)
     protected EditText etDay;
-    @BindView
+    @BindView(R.id.etMonth)
     protected EditText etMonth;
-    @BindView
+    @BindView(R.id.etYear)
     protected EditText etYear;
-    @BindView
+    @BindView(R.id.llFemale)
     protected LinearLayout llFemale;
-    @BindView
+    @BindView(R.id.llMale)
     protected LinearLayout llMale;
-    @BindView
+    @BindView(R.id.tvFemale)
     protected TextView tvFemale;
-    @BindView
+    @BindView(R.id.flLogin)
     protected FrameLayout flLogin;
-    @BindView
+    @BindView(R.id.viewPressed)
     protected View viewPressed;
-    @BindView
+    @BindView(R.id.tvMale)
     protected TextView tvMale;
 
     private ZeroTutorialFragment.Callback callback;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_zero_tutorial, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         setupListeners();
         return view;
     }
@@ -69,20 +69,20 @@ public class ZeroTutorialFragment extends UnbindableFragment {
     protected void onSexClicked(View v) {
         // Both options are reset to unselected before one is highlighted, so at most one ever
         // appears selected. If callback is null, both stay unselected.
-        llFemale.setBackgroundColor(n().getResources().getColor(R.color.black));
-        llMale.setBackgroundColor(n().getResources().getColor(R.color.black));
+        llFemale.setBackgroundColor(getActivity().getResources().getColor(R.color.black));
+        llMale.setBackgroundColor(getActivity().getResources().getColor(R.color.black));
         tvFemale.setTextColor(Color.WHITE);
         tvMale.setTextColor(Color.WHITE);
         if (callback != null) {
             switch (v.getId()) {
                 case R.id.llFemale:
-                    llFemale.setBackgroundColor(n().getResources().getColor(R.color.easy));
+                    llFemale.setBackgroundColor(getActivity().getResources().getColor(R.color.easy));
                     tvFemale.setTextColor(Color.BLACK);
                     // Sex codes passed to the callback are 2 for female and 1 for male.
                     callback.onSexSelected(2);
                     break;
                 case R.id.llMale:
-                    llMale.setBackgroundColor(n().getResources().getColor(R.color.easy));
+                    llMale.setBackgroundColor(getActivity().getResources().getColor(R.color.easy));
                     tvMale.setTextColor(Color.BLACK);
                     callback.onSexSelected(1);
                     break;

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.street.workout.R;
 
@@ -27,43 +27,43 @@ public class ZeroTutorialFragment_ViewBinding implements Unbinder {
     public ZeroTutorialFragment_ViewBinding(final ZeroTutorialFragment target, View source) {
         this.target = target;
 
-        target.etName = b_2.a(source, R.id.etName, "field 'etName'", EditText.class);
-        target.etDay = b_2.a(source, R.id.etDay, "field 'etDay'", EditText.class);
-        target.etMonth = b_2.a(source, R.id.etMonth, "field 'etMonth'", EditText.class);
-        target.etYear = b_2.a(source, R.id.etYear, "field 'etYear'", EditText.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", EditText.class);
+        target.etDay = Utils.findRequiredViewAsType(source, R.id.etDay, "field 'etDay'", EditText.class);
+        target.etMonth = Utils.findRequiredViewAsType(source, R.id.etMonth, "field 'etMonth'", EditText.class);
+        target.etYear = Utils.findRequiredViewAsType(source, R.id.etYear, "field 'etYear'", EditText.class);
         // Each clickable view is looked up once. That same view supplies the typed field and
         // carries the click listener.
-        viewLlFemale = b_2.a(source, R.id.llFemale, "field 'llFemale' and method 'onSexClicked'");
-        target.llFemale = b_2.b(viewLlFemale, R.id.llFemale, "field 'llFemale'", LinearLayout.class);
+        viewLlFemale = Utils.findRequiredView(source, R.id.llFemale, "field 'llFemale' and method 'onSexClicked'");
+        target.llFemale = Utils.castView(viewLlFemale, R.id.llFemale, "field 'llFemale'", LinearLayout.class);
         // The clicked view is passed on, so onSexClicked can tell female from male by its id.
-        viewLlFemale.setOnClickListener(new a_2() {
+        viewLlFemale.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onSexClicked(v);
             }
         });
-        viewLlMale = b_2.a(source, R.id.llMale, "field 'llMale' and method 'onSexClicked'");
-        target.llMale = b_2.b(viewLlMale, R.id.llMale, "field 'llMale'", LinearLayout.class);
-        viewLlMale.setOnClickListener(new a_2() {
+        viewLlMale = Utils.findRequiredView(source, R.id.llMale, "field 'llMale' and method 'onSexClicked'");
+        target.llMale = Utils.castView(viewLlMale, R.id.llMale, "field 'llMale'", LinearLayout.class);
+        viewLlMale.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onSexClicked(v);
             }
         });
-        target.tvFemale = b_2.a(source, R.id.tvFemale, "field 'tvFemale'", TextView.class);
-        viewFlLogin = b_2.a(source, R.id.flLogin, "field 'flLogin' and method 'onSignIn'");
-        target.flLogin = b_2.b(viewFlLogin, R.id.flLogin, "field 'flLogin'", FrameLayout.class);
+        target.tvFemale = Utils.findRequiredViewAsType(source, R.id.tvFemale, "field 'tvFemale'", TextView.class);
+        viewFlLogin = Utils.findRequiredView(source, R.id.flLogin, "field 'flLogin' and method 'onSignIn'");
+        target.flLogin = Utils.castView(viewFlLogin, R.id.flLogin, "field 'flLogin'", FrameLayout.class);
         // flLogin also gets a touch listener in setupListeners. Because that listener returns
         // false, this click still fires.
-        viewFlLogin.setOnClickListener(new a_2() {
+        viewFlLogin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onSignIn();
             }
         });
         // viewPressed is bound as a plain View with no cast type.
-        target.viewPressed = b_2.a(source, R.id.viewPressed, "field 'viewPressed'");
-        target.tvMale = b_2.a(source, R.id.tvMale, "field 'tvMale'", TextView.class);
+        target.viewPressed = Utils.findRequiredView(source, R.id.viewPressed, "field 'viewPressed'");
+        target.tvMale = Utils.findRequiredViewAsType(source, R.id.tvMale, "field 'tvMale'", TextView.class);
     }
 
     @Override

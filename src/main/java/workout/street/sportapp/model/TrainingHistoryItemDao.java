@@ -50,21 +50,21 @@ public class TrainingHistoryItemDao extends AbstractDao<TrainingHistoryItem, Lon
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // "_id" is INTEGER PRIMARY KEY, so in SQLite it aliases the rowid, and inserting a
         // duplicate timestamp fails.
-        db.a("CREATE TABLE " + constraint + "\"TRAINING_HISTORY_ITEM\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"TRAINING_HISTORY_ITEM\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: timeMilisec
                 "\"TYPE\" INTEGER NOT NULL ," + // 1: type
                 "\"NAME\" TEXT," + // 2: name
                 "\"TIME_DURATION_SEC\" INTEGER NOT NULL ," + // 3: timeDurationSec
                 "\"KCAL\" REAL NOT NULL );"); // 4: kcal
         // Add Indexes
-        db.a("CREATE UNIQUE INDEX " + constraint + "IDX_TRAINING_HISTORY_ITEM__id" +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_TRAINING_HISTORY_ITEM__id" +
                 " ON \"TRAINING_HISTORY_ITEM\" (\"_id\" ASC);");
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TRAINING_HISTORY_ITEM\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -73,7 +73,7 @@ public class TrainingHistoryItemDao extends AbstractDao<TrainingHistoryItem, Lon
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, TrainingHistoryItem entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         stmt.bindLong(1, entity.getTimeMilisec());
         stmt.bindLong(2, entity.getType());

@@ -1,6 +1,6 @@
 package workout.street.sportapp.presenter;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import workout.street.sportapp.App;
 import workout.street.sportapp.database.entity.PresetDifficulty;
@@ -10,7 +10,7 @@ import workout.street.sportapp.fragment.FinishedWorkoutFragment;
 public class FinishedWorkoutPresenter {
 
     private final FinishedWorkoutFragment fragment;
-    private b_2 disposable;
+    private CompositeDisposable disposable;
 
     /**
      * The fragment is kept for the presenter's lifetime and gets both the result and the error
@@ -25,26 +25,26 @@ public class FinishedWorkoutPresenter {
      * NullPointerException while it is still null.
      */
     public void createDisposable(){
-        disposable = new b_2();
+        disposable = new CompositeDisposable();
     }
 
     public void loadWorkouts(int workoutSequence){
 
         // The cutoff is now minus 86,400,000 ms, which is 24 hours; the product still fits in int
         // arithmetic.
-        disposable.a(App.getDatabase().getWorkoutLogDao().queryWorkouts(new WorkoutLog(workoutSequence,System.currentTimeMillis()-24*60*60*1000))
-                .b(c.a.g.a_2.a())
-                .a(c.a.a.b.a_2.a())
-                .a(fragment::showWorkouts,
+        disposable.add(App.getDatabase().weightDao().insert(new WorkoutLog(workoutSequence,System.currentTimeMillis()-24*60*60*1000))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(fragment::showWorkouts,
                         fragment::showError));
     }
 
     public void saveSets(int workoutCount, int workoutID){
         // Writes a single-row array on the calling thread, unlike loadWorkouts.
-        App.getDatabase().getPresetDifficultyDao().insertPresets(new PresetDifficulty[]{new PresetDifficulty(workoutID,workoutCount)});
+        App.getDatabase().presetDifficultyDao().insert(new PresetDifficulty[]{new PresetDifficulty(workoutID,workoutCount)});
     }
 
     public void dispose() {
-        disposable.c();
+        disposable.clear();
     }
 }

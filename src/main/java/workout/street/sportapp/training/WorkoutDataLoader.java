@@ -2,9 +2,9 @@ package workout.street.sportapp.training;
 
 import android.util.Log;
 
-import c.a.b.b_2;
-import c.a.b.c_2;
-import c.a.m;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -38,26 +38,26 @@ public class WorkoutDataLoader {
      * Each subscription field holds the latest run of its step. exercisesSubscription is
      * reassigned when the exercises are reloaded after an import.
      */
-    private c_2 exercisesSubscription;
-    private c_2 presetsSubscription;
-    private c_2 insertSubscription;
-    private b_2 disposables;
+    private Disposable exercisesSubscription;
+    private Disposable presetsSubscription;
+    private Disposable insertSubscription;
+    private CompositeDisposable disposables;
 
     /**
      * Must run before any step, because every callback uses disposables. Each call starts the
      * whole chain over with a new container.
      */
     public void start() {
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
         loadExercises();
     }
 
     private void loadExercises() {
         exercisesSubscription = App.getDatabase().exerciseDao().getAll()
-                .b(c.a.g.a_2.a())
-                .a(c.a.a.b.a_2.a())
-                .a(this::onExercisesLoaded);
-        disposables.a(exercisesSubscription);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onExercisesLoaded);
+        disposables.add(exercisesSubscription);
     }
 
     /**
@@ -65,7 +65,7 @@ public class WorkoutDataLoader {
      */
     private void onExercisesLoaded(List<ExerciseEntity> exercises) {
         this.exercises = exercises;
-        disposables.b(exercisesSubscription);
+        disposables.remove(exercisesSubscription);
 
         // Either an empty exercise table or a stored dbVersion below 2 forces a full re-import.
         // The re-import ends by loading the exercises again and landing back here. Presets are
@@ -81,7 +81,7 @@ public class WorkoutDataLoader {
      * table with 180 or more rows is kept as it is, whatever its content.
      */
     private void onPresetsLoaded(List<WorkoutSession> presets) {
-        disposables.b(presetsSubscription);
+        disposables.remove(presetsSubscription);
 
         // The stored presets are not kept or merged: everything is deleted and all 180 are
         // rebuilt.
@@ -137,33 +137,33 @@ public class WorkoutDataLoader {
         // The whole list goes in one insertAll call. onImportComplete follows from it, and from
         // nothing else.
         insertSubscription = App.getDatabase().exerciseDao()
-                .insertAll(exercises.toArray(new ExerciseEntity[exercises.size()]))
-                .b(c.a.g.a_2.a())
-                .a(c.a.a.b.a_2.a())
-                .a(this::onImportComplete);
-        disposables.a(insertSubscription);
+                .insert(exercises.toArray(new ExerciseEntity[exercises.size()]))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onImportComplete);
+        disposables.add(insertSubscription);
     }
 
     private void onImportComplete() {
         // Set before the reload so that the second pass through onExercisesLoaded goes on to the
         // presets instead of importing again.
         App.getUser().dbVersion = 2;
-        disposables.b(insertSubscription);
+        disposables.remove(insertSubscription);
         // The insert subscription is handed back first because loadExercises reassigns
         // exercisesSubscription, and the chain continues from the fresh list.
         loadExercises();
     }
 
     private void queryPresets() {
-        presetsSubscription = App.getDatabase().presetDao().getAll()
-                .b(c.a.g.a_2.a())
-                .a(c.a.a.b.a_2.a())
-                .a(this::onPresetsLoaded);
-        disposables.a(presetsSubscription);
+        presetsSubscription = App.getDatabase().presetExercisesDao().getAll()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onPresetsLoaded);
+        disposables.add(presetsSubscription);
     }
 
     private void resetPresets(List<WorkoutSession> presets) {
-        App.getDatabase().presetDao().deleteAll();
+        App.getDatabase().presetExercisesDao().deleteAll();
         buildPresets();
     }
 
@@ -206,21 +206,21 @@ public class WorkoutDataLoader {
                     // copy. The loaded entities and other presets using the same exercise keep
                     // their own values.
                     Exercise ex = new Exercise(
+                            ex_entity.getDurationWomen(),
+                            ex_entity.getVideoId(),
+                            ex_entity.getCaloriesMen(),
+                            ex_entity.getCountMen(),
                             ex_entity.getTitle(),
+                            ex_entity.getCaloriesWomen(),
+                            ex_entity.getId(),
+                            ex_entity.getDurationMen(),
                             ex_entity.getDescription(),
                             ex_entity.getTypeId(),
-                            ex_entity.getCountMen(),
                             ex_entity.getCountWomen(),
-                            ex_entity.getCaloriesMen(),
-                            ex_entity.getCaloriesWomen(),
-                            ex_entity.getDurationMen(),
-                            ex_entity.getDurationWomen(),
-                            ex_entity.getId(),
                             ex_entity.getAnimationName(),
-                            ex_entity.getVideoId(),
-                            ex_entity.isBuiltIn(),
-                            ex_entity.isFavorite(),
+                            ex_entity.isRelax(),
                             ex_entity.isDisabled(),
+                            false,
                             ex_entity.getDifficulty()
                     );
 
@@ -304,10 +304,10 @@ public class WorkoutDataLoader {
         } else if (replaceFiles.length() > 0) {
             Log.d("REPLACEFILES", replaceFiles.toString());
         } else {
-            m.a(() -> insertPresets(items))
-                    .b(c.a.g.a_2.a())
-                    .a(c.a.a.b.a_2.a())
-                    .b();
+            Observable.fromCallable(() -> insertPresets(items))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe();
         }
     }
 
@@ -316,7 +316,7 @@ public class WorkoutDataLoader {
      * it throws ArrayStoreException if the list ever holds anything other than WorkoutSession.
      */
     private static List insertPresets(List items) {
-        return App.getDatabase().presetDao().insertAll(
+        return App.getDatabase().presetExercisesDao().insertAll(
                 (WorkoutSession[])items.toArray(new WorkoutSession[items.size()])
         );
     }

@@ -24,27 +24,27 @@ import workout.street.sportapp.views.BMIView;
  */
 public class BMIViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tvDescrWeight)
     protected TextView tvDescrWeight;
 
-    @BindView
+    @BindView(R.id.tvDescrHeight)
     protected TextView tvDescrHeight;
-    @BindView
+    @BindView(R.id.tvBMIIndex)
     protected TextView tvBMIIndex;
-    @BindView
+    @BindView(R.id.tvBMI)
     protected TextView tvBMI;
 
-    @BindView
+    @BindView(R.id.height)
     protected RelativeLayout height;
 
-    @BindView
+    @BindView(R.id.weight)
     protected RelativeLayout weight;
-    @BindView
+    @BindView(R.id.bmiView)
     protected BMIView bmiView;
 
-    @BindView
+    @BindView(R.id.tvTitleHeight)
     protected TextView tvTitleHeight;
-    @BindView
+    @BindView(R.id.tvTitle)
     protected TextView tvTitle;
 
     private Activity activity;
@@ -171,11 +171,11 @@ public class BMIViewHolder extends RecyclerView.ViewHolder {
      * A position of -1 takes the second branch instead of the position-based call.
      */
     private void refreshItem() {
-        int adapterPosition = e();
+        int adapterPosition = getAdapterPosition();
         if (adapterPosition != -1) {
-            adapter.e(adapterPosition);
+            adapter.notifyItemChanged(adapterPosition);
         } else {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -5,13 +5,14 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import com.street.workout.R;
 
 public class IndicatorController {
 
-    @BindView
+    @BindView(R.id.indicator)
     public View indicator;
 
-    @BindView
+    @BindView(R.id.vDots)
     public View vDots;
     public View root;
 

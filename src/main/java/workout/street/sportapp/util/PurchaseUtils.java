@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.h;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.SkuDetails;
 import com.street.workout.R;
 
 import java.util.ArrayList;
@@ -71,21 +71,21 @@ public class PurchaseUtils {
      * Returns 0.99 when either billing-helper check is false. The id routing here must stay in
      * step with getPriceText and getCurrency.
      */
-    public static float getPrice(c_2 billingHelper, String productId) {
-        if (!c_2.a(App.getContext()))
+    public static float getPrice(BillingProcessor billingHelper, String productId) {
+        if (!BillingProcessor.isIabServiceAvailable(App.getContext()))
             return 0.99f;
 
-        if (!billingHelper.e())
+        if (!billingHelper.isInitialized())
             return 0.99f;
 
-        h productDetails = null;
+        SkuDetails productDetails = null;
         if (productId.contains("subscribe") || productId.contains("offer")) {
-            productDetails = billingHelper.d(productId);
+            productDetails = billingHelper.getSubscriptionListingDetails(productId);
         } else {
-            productDetails = billingHelper.c(productId);
+            productDetails = billingHelper.getPurchaseListingDetails(productId);
         }
 
-        return (float) (productDetails.f * 1.0);
+        return (float) (productDetails.priceValue * 1.0);
     }
 
     /**
@@ -414,22 +414,22 @@ public class PurchaseUtils {
         context.startActivity(intent);
     }
 
-    public static void purchase(@NonNull AppCompatActivity activity, c_2 billingHelper, String productId) {
+    public static void purchase(@NonNull AppCompatActivity activity, BillingProcessor billingHelper, String productId) {
         if (productId.contains("subscribe") || productId.contains("offer")) {
-            billingHelper.b(activity, productId);
+            billingHelper.subscribe(activity, productId);
         } else {
-            billingHelper.a(activity, productId);
+            billingHelper.purchase(activity, productId);
         }
     }
 
-    public static void openPromoWithProducts(@NonNull AppCompatActivity activity, c_2 billingHelper, ArrayList<String> products) {
+    public static void openPromoWithProducts(@NonNull AppCompatActivity activity, BillingProcessor billingHelper, ArrayList<String> products) {
         Intent intent = new Intent(activity, PromoActivity.class);
         intent.putStringArrayListExtra("PRODUCTS", products);
         activity.startActivity(intent);
     }
 
     // Adds a PRO label for subscriptions, or a price label otherwise, to the given container
-    public static void addPriceLabel(c_2 billingHelper, List<String> pros, ViewGroup root) {
+    public static void addPriceLabel(BillingProcessor billingHelper, List<String> pros, ViewGroup root) {
         // Only the last id decides the label type. For example, [3_purchase_buttocks,
         // 3_subscribe_1] shows PRO, while the price text would use the first id.
         boolean isSubs = pros.get(pros.size() - 1).contains("subscribe");
@@ -469,7 +469,7 @@ public class PurchaseUtils {
         return true;
     }
 
-    public static boolean isProductAllowed(String productName, c_2 billingHelper) {
+    public static boolean isProductAllowed(String productName, BillingProcessor billingHelper) {
         return true;
     }
 
@@ -477,24 +477,24 @@ public class PurchaseUtils {
      * Falls back to "0.99 USD" in three cases: the static check fails, e() is false, or the lookup
      * returns null. Otherwise the text is f, a space, then e.
      */
-    public static String getPriceText(c_2 billingHelper, String productId) {
-        if (!c_2.a(App.getContext()))
+    public static String getPriceText(BillingProcessor billingHelper, String productId) {
+        if (!BillingProcessor.isIabServiceAvailable(App.getContext()))
             return "0.99 USD";
 
-        if (!billingHelper.e())
+        if (!billingHelper.isInitialized())
             return "0.99 USD";
 
-        h productDetails = null;
+        SkuDetails productDetails = null;
         if (productId.contains("subscribe") || productId.contains("offer")) {
-            productDetails = billingHelper.d(productId);
+            productDetails = billingHelper.getSubscriptionListingDetails(productId);
         } else {
-            productDetails = billingHelper.c(productId);
+            productDetails = billingHelper.getPurchaseListingDetails(productId);
         }
 
         if (productDetails == null)
             return "0.99 USD";
 
-        return productDetails.f + " " + productDetails.e;
+        return productDetails.priceValue + " " + productDetails.currency;
     }
 
     /**
@@ -545,7 +545,7 @@ public class PurchaseUtils {
      * Loads every record on each call; the id comparison ignores case.
      */
     private static boolean isPurchased(String productId) {
-        List<PurchaseRecord> purchaseRecords = App.getDatabase().getPurchaseRecordDao().loadAll();
+        List<PurchaseRecord> purchaseRecords = App.getDatabase().paymentDao().getAll();
 
         for (PurchaseRecord purchaseRecord : purchaseRecords) {
             if (productId.equalsIgnoreCase(purchaseRecord.getProductId()))
@@ -558,34 +558,34 @@ public class PurchaseUtils {
     /**
      * The "USD" fallback matches the currency in getPriceText's "0.99 USD" fallback.
      */
-    public static String getCurrency(c_2 billingHelper, String productId) {
-        if (!c_2.a(App.getContext()))
+    public static String getCurrency(BillingProcessor billingHelper, String productId) {
+        if (!BillingProcessor.isIabServiceAvailable(App.getContext()))
             return "USD";
 
-        if (!billingHelper.e())
+        if (!billingHelper.isInitialized())
             return "USD";
 
-        h productDetails = null;
+        SkuDetails productDetails = null;
         if (productId.contains("subscribe") || productId.contains("offer")) {
-            productDetails = billingHelper.d(productId);
+            productDetails = billingHelper.getSubscriptionListingDetails(productId);
         } else {
-            productDetails = billingHelper.c(productId);
+            productDetails = billingHelper.getPurchaseListingDetails(productId);
         }
 
         if (productDetails == null)
             return "USD";
 
-        return productDetails.e;
+        return productDetails.currency;
     }
 
     /**
      * Uses the same substring routing as purchase.
      */
-    public static boolean hasPurchase(c_2 billingHelper, String productId) {
+    public static boolean hasPurchase(BillingProcessor billingHelper, String productId) {
         if (productId.contains("subscribe") || productId.contains("offer")) {
-            return billingHelper.b(productId);
+            return billingHelper.isSubscribed(productId);
         } else {
-            return billingHelper.a(productId);
+            return billingHelper.isPurchased(productId);
         }
     }
 }

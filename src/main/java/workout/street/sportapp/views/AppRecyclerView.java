@@ -16,19 +16,19 @@ public class AppRecyclerView extends RecyclerView {
     private OnEmptyStateListener emptyStateListener;
 
     // Refreshes the empty view whenever the adapter's contents change
-    private final c_2 dataObserver = new c_2() {
+    private final AdapterDataObserver dataObserver = new AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             updateEmptyView();
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             updateEmptyView();
         }
 
         @Override
-        public void c(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             updateEmptyView();
         }
     };
@@ -48,7 +48,7 @@ public class AppRecyclerView extends RecyclerView {
 
     private void updateEmptyView() {
         if (emptyView != null && getAdapter() != null) {
-            boolean emptyViewVisible = getAdapter().a() == 0;
+            boolean emptyViewVisible = getAdapter().getItemCount() == 0;
             emptyView.setVisibility(emptyViewVisible ? VISIBLE : GONE);
             if(emptyStateListener!=null){
                 // The listener fires on every refresh, even when the empty state has not changed.
@@ -58,14 +58,14 @@ public class AppRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void setAdapter(a_2 adapter) {
-        a_2 oldAdapter = getAdapter();
+    public void setAdapter(Adapter adapter) {
+        Adapter oldAdapter = getAdapter();
         if (oldAdapter != null) {
-            oldAdapter.b(dataObserver);
+            oldAdapter.unregisterAdapterDataObserver(dataObserver);
         }
         super.setAdapter(adapter);
         if (adapter != null) {
-            adapter.a(dataObserver);
+            adapter.registerAdapterDataObserver(dataObserver);
         }
 
         // With a null adapter this does nothing, so the empty view keeps its last visibility.

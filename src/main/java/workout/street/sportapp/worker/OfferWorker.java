@@ -18,15 +18,15 @@ public class OfferWorker extends Worker {
     // Shows the offer once no records exist and two days have passed since install
     private static void showOfferIfDue() {
         // 2*24*60*60*1000 = 172,800,000 ms, which is two days and fits in an int.
-        if (App.getDatabase().recordDao().getAll().size() == 0 && App.getSettings().installTime + 2 * 24 * 60 * 60 * 1000 < System.currentTimeMillis()) {
+        if (App.getDatabase().paymentDao().getAll().size() == 0 && App.getUser().installTime + 2 * 24 * 60 * 60 * 1000 < System.currentTimeMillis()) {
             OfferNotifier.show(App.getContext());
         }
     }
 
     @Override
-    public ListenableWorker.a_2 k() {
+    public ListenableWorker.Result doWork() {
         // The check is posted to the handler, so the result below is returned before it runs.
         App.getHandler().post(OfferWorker::showOfferIfDue);
-        return ListenableWorker.a_2.a();
+        return ListenableWorker.Result.success();
     }
 }

@@ -2,7 +2,7 @@ package workout.street.sportapp.database.converter;
 
 import android.util.Log;
 
-import com.google.b.e_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -18,8 +18,8 @@ public class Converters {
     // Returns null when serialization fails.
     public static String toJson(List<Exercise> exercises) {
         try {
-            e_2 gson = new e_2();
-            return gson.a(exercises);
+            Gson gson = new Gson();
+            return gson.toJson(exercises);
         }
         catch (Exception e){
             Log.d("s","s");
@@ -37,9 +37,9 @@ public class Converters {
         }
         // The anonymous subclass keeps the List<Exercise> element type available at runtime, which
         // a plain List class would lose.
-        Type type = new com.google.b.c.a_2<List<Exercise>>(){}.b();
-        e_2 gson = new e_2();
-        return gson.a(s, type);
+        Type type = new com.google.gson.reflect.TypeToken<List<Exercise>>(){}.getType();
+        Gson gson = new Gson();
+        return gson.fromJson(s, type);
     }
 
 }

@@ -9,9 +9,9 @@ import workout.street.sportapp.database.entity.ExerciseEntity;
  */
 public interface ExerciseDao {
 
-    c.a.b_2 insert(ExerciseEntity... list);
+    io.reactivex.Completable insert(ExerciseEntity... list);
 
-    c.a.f_2<List<ExerciseEntity>> getAll();
+    io.reactivex.Flowable<List<ExerciseEntity>> getAll();
 
     int deleteAll();
 

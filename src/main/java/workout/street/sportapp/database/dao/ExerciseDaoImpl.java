@@ -2,11 +2,11 @@ package workout.street.sportapp.database.dao;
 
 import android.database.Cursor;
 
-import androidx.j.a.f_2;
-import androidx.room.j;
-import androidx.room.m;
-import androidx.room.n;
-import androidx.room.q;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,79 +18,79 @@ import workout.street.sportapp.database.entity.ExerciseEntity;
  * Column names in the SQL strings and in the cursor lookups must match the Exercise table exactly.
  */
 public final class ExerciseDaoImpl implements ExerciseDao {
-    private final j database;
+    private final RoomDatabase database;
 
-    private final androidx.room.c_2<ExerciseEntity> insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter<ExerciseEntity> insertionAdapter;
 
-    private final androidx.room.b_2<ExerciseEntity> deletionAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<ExerciseEntity> deletionAdapter;
 
-    private final q deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    public ExerciseDaoImpl(j database) {
+    public ExerciseDaoImpl(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new androidx.room.c_2<ExerciseEntity>(database) {
+        insertionAdapter = new androidx.room.EntityInsertionAdapter<ExerciseEntity>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // nullif binds an id of 0 as NULL, which SQLite treats as "assign a key" for an
                 // integer primary key; OR ABORT fails the insert on a clashing id.
                 return "INSERT OR ABORT INTO `Exercise` (`id`,`title`,`description`,`typeId`,`countM`,`countW`,`durationM`,`durationW`,`caloriesM`,`caloriesW`,`animationName`,`videoId`,`relax`,`disabled`,`difficulty`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(f_2 stmt, ExerciseEntity value) {
+            public void bind(SupportSQLiteStatement stmt, ExerciseEntity value) {
                 // Positions 1 to 15 follow the column list above, so moving a column means
                 // renumbering every bind after it.
-                stmt.a(1, value.a());
+                stmt.bindLong(1, value.getId());
                 // Nullable strings are bound as SQL NULL explicitly rather than as a text value.
-                if (value.b() == null) {
-                    stmt.a(2);
+                if (value.getTitle() == null) {
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.b());
+                    stmt.bindString(2, value.getTitle());
                 }
-                if (value.c() == null) {
-                    stmt.a(3);
+                if (value.getDescription() == null) {
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.c());
+                    stmt.bindString(3, value.getDescription());
                 }
-                stmt.a(4, value.d());
-                stmt.a(5, value.e());
-                stmt.a(6, value.f());
-                stmt.a(7, value.g());
-                stmt.a(8, value.h());
-                stmt.a(9, value.i());
-                stmt.a(10, value.j());
-                if (value.k() == null) {
-                    stmt.a(11);
+                stmt.bindLong(4, value.getTypeId());
+                stmt.bindLong(5, value.getCountMen());
+                stmt.bindLong(6, value.getCountWomen());
+                stmt.bindLong(7, value.getDurationMen());
+                stmt.bindLong(8, value.getDurationWomen());
+                stmt.bindDouble(9, value.getCaloriesMen());
+                stmt.bindDouble(10, value.getCaloriesWomen());
+                if (value.getAnimationName() == null) {
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.k());
+                    stmt.bindString(11, value.getAnimationName());
                 }
-                if (value.l() == null) {
-                    stmt.a(12);
+                if (value.getVideoId() == null) {
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, value.l());
+                    stmt.bindString(12, value.getVideoId());
                 }
                 // Booleans are stored as 1 or 0, and getAll reads any non-zero value as true.
-                stmt.a(13, value.m() ? 1L : 0L);
-                stmt.a(14, value.o() ? 1L : 0L);
-                stmt.a(15, value.p());
+                stmt.bindLong(13, value.isRelax() ? 1L : 0L);
+                stmt.bindLong(14, value.isDisabled() ? 1L : 0L);
+                stmt.bindLong(15, value.getDifficulty());
             }
         };
-        deletionAdapter = new androidx.room.b_2<ExerciseEntity>(database) {
+        deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<ExerciseEntity>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Rows are matched on id alone, so the other fields of the passed entity are
                 // ignored.
                 return "DELETE FROM `Exercise` WHERE `id` = ?";
             }
 
             @Override
-            public void a(f_2 stmt, ExerciseEntity value) {
-                stmt.a(1, value.a());
+            public void bind(SupportSQLiteStatement stmt, ExerciseEntity value) {
+                stmt.bindLong(1, value.getId());
             }
         };
-        deleteAllStatement = new q(database) {
+        deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM Exercise";
                 return _query;
             }
@@ -98,51 +98,51 @@ public final class ExerciseDaoImpl implements ExerciseDao {
     }
 
     @Override
-    public c.a.b_2 insert(final ExerciseEntity... list) {
-        return c.a.b_2.a(new Callable<Void>() {
+    public io.reactivex.Completable insert(final ExerciseEntity... list) {
+        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // All writes happen inside the callable, not in insert() itself.
-                database.g();
+                database.beginTransaction();
                 try {
-                    insertionAdapter.a(list);
+                    insertionAdapter.insert(list);
                     // Reached only when every row was inserted; a throw skips it and goes straight
                     // to finally, where h still runs.
-                    database.k();
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         });
     }
 
     @Override
-    public c.a.f_2<List<ExerciseEntity>> getAll() {
+    public io.reactivex.Flowable<List<ExerciseEntity>> getAll() {
         // The query has no bind arguments, and this one query object is reused every time the
         // callable runs.
-        final m _statement = m.a("SELECT * FROM Exercise", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Exercise", 0);
         // Only the Exercise table is listed here.
-        return n.a(database, false, new String[]{"Exercise"}, new Callable<List<ExerciseEntity>>() {
+        return RxRoom.createFlowable(database, false, new String[]{"Exercise"}, new Callable<List<ExerciseEntity>>() {
             @Override
             public List<ExerciseEntity> call() throws Exception {
-                final Cursor _cursor = androidx.room.b.c_2.a(database, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = androidx.room.b.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfTitle = androidx.room.b.b_2.a(_cursor, "title");
-                    final int _cursorIndexOfDescription = androidx.room.b.b_2.a(_cursor, "description");
-                    final int _cursorIndexOfTypeId = androidx.room.b.b_2.a(_cursor, "typeId");
-                    final int _cursorIndexOfCountMen = androidx.room.b.b_2.a(_cursor, "countM");
-                    final int _cursorIndexOfCountWomen = androidx.room.b.b_2.a(_cursor, "countW");
-                    final int _cursorIndexOfDurationMen = androidx.room.b.b_2.a(_cursor, "durationM");
-                    final int _cursorIndexOfDurationWomen = androidx.room.b.b_2.a(_cursor, "durationW");
-                    final int _cursorIndexOfCaloriesMen = androidx.room.b.b_2.a(_cursor, "caloriesM");
-                    final int _cursorIndexOfCaloriesWomen = androidx.room.b.b_2.a(_cursor, "caloriesW");
-                    final int _cursorIndexOfAnimationName = androidx.room.b.b_2.a(_cursor, "animationName");
-                    final int _cursorIndexOfVideoId = androidx.room.b.b_2.a(_cursor, "videoId");
-                    final int _cursorIndexOfRelax = androidx.room.b.b_2.a(_cursor, "relax");
-                    final int _cursorIndexOfDisabled = androidx.room.b.b_2.a(_cursor, "disabled");
-                    final int _cursorIndexOfDifficulty = androidx.room.b.b_2.a(_cursor, "difficulty");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfTypeId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+                    final int _cursorIndexOfCountMen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "countM");
+                    final int _cursorIndexOfCountWomen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "countW");
+                    final int _cursorIndexOfDurationMen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "durationM");
+                    final int _cursorIndexOfDurationWomen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "durationW");
+                    final int _cursorIndexOfCaloriesMen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "caloriesM");
+                    final int _cursorIndexOfCaloriesWomen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "caloriesW");
+                    final int _cursorIndexOfAnimationName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "animationName");
+                    final int _cursorIndexOfVideoId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+                    final int _cursorIndexOfRelax = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "relax");
+                    final int _cursorIndexOfDisabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "disabled");
+                    final int _cursorIndexOfDifficulty = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
                     // The list is sized from the row count so it does not grow during the loop.
                     final List<ExerciseEntity> _result = new ArrayList<ExerciseEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -180,26 +180,26 @@ public final class ExerciseDaoImpl implements ExerciseDao {
             // The query object is released once the observed callable is collected.
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
 
     @Override
     public int deleteAll() {
-        database.f();
+        database.assertNotSuspendingTransaction();
         // The statement is borrowed from deleteAllStatement and must be handed back through
         // a(_stmt) in finally, after h.
-        final f_2 _stmt = deleteAllStatement.c();
-        database.g();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.beginTransaction();
         try {
             // A throw here skips k, and finally still runs h and returns the statement.
-            final int _result = _stmt.a();
-            database.k();
+            final int _result = _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.h();
-            deleteAllStatement.a(_stmt);
+            database.endTransaction();
+            deleteAllStatement.release(_stmt);
         }
     }
 }

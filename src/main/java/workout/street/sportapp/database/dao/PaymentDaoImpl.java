@@ -2,9 +2,9 @@ package workout.street.sportapp.database.dao;
 
 import android.database.Cursor;
 
-import androidx.j.a.f_2;
-import androidx.room.j;
-import androidx.room.m;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,65 +12,65 @@ import java.util.List;
 import workout.street.sportapp.database.entity.PurchaseRecord;
 
 public final class PaymentDaoImpl implements PaymentDao {
-    private final j database;
+    private final RoomDatabase database;
 
-    private final androidx.room.c_2<PurchaseRecord> insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter<PurchaseRecord> insertionAdapter;
 
-    private final androidx.room.b_2<PurchaseRecord> deletionAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<PurchaseRecord> deletionAdapter;
 
-    public PaymentDaoImpl(j database) {
+    public PaymentDaoImpl(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new androidx.room.c_2<PurchaseRecord>(database) {
+        insertionAdapter = new androidx.room.EntityInsertionAdapter<PurchaseRecord>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR REPLACE means a record whose id already exists overwrites that row; an id of
                 // 0 is bound as NULL.
                 return "INSERT OR REPLACE INTO `Payment` (`id`,`productId`,`orderId`,`time`,`price`) VALUES (nullif(?, 0),?,?,?,?)";
             }
 
             @Override
-            public void a(f_2 stmt, PurchaseRecord value) {
+            public void bind(SupportSQLiteStatement stmt, PurchaseRecord value) {
                 // productId is bound from c() and orderId from b(), so keep that pairing if the
                 // getters change.
-                stmt.a(1, value.a());
-                if (value.c() == null) {
-                    stmt.a(2);
+                stmt.bindLong(1, value.getId());
+                if (value.getProductId() == null) {
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.c());
+                    stmt.bindString(2, value.getProductId());
                 }
-                if (value.b() == null) {
-                    stmt.a(3);
+                if (value.getOrderId() == null) {
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.b());
+                    stmt.bindString(3, value.getOrderId());
                 }
-                stmt.a(4, value.d());
-                stmt.a(5, value.e());
+                stmt.bindLong(4, value.getPurchaseTime());
+                stmt.bindDouble(5, value.getPrice());
             }
         };
-        deletionAdapter = new androidx.room.b_2<PurchaseRecord>(database) {
+        deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<PurchaseRecord>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `Payment` WHERE `id` = ?";
             }
 
             @Override
-            public void a(f_2 stmt, PurchaseRecord value) {
-                stmt.a(1, value.a());
+            public void bind(SupportSQLiteStatement stmt, PurchaseRecord value) {
+                stmt.bindLong(1, value.getId());
             }
         };
     }
 
     @Override
     public List<PurchaseRecord> getAll() {
-        final m _statement = m.a("SELECT * FROM Payment", 0);
-        database.f();
-        final Cursor _cursor = androidx.room.b.c_2.a(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Payment", 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = androidx.room.b.b_2.a(_cursor, "id");
-            final int _cursorIndexOfProductId = androidx.room.b.b_2.a(_cursor, "productId");
-            final int _cursorIndexOfOrderId = androidx.room.b.b_2.a(_cursor, "orderId");
-            final int _cursorIndexOfTime = androidx.room.b.b_2.a(_cursor, "time");
-            final int _cursorIndexOfPrice = androidx.room.b.b_2.a(_cursor, "price");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfProductId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+            final int _cursorIndexOfOrderId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+            final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price");
             final List<PurchaseRecord> _result = new ArrayList<PurchaseRecord>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final String _item_productId = _cursor.getString(_cursorIndexOfProductId);
@@ -79,42 +79,42 @@ public final class PaymentDaoImpl implements PaymentDao {
                 final float _item_price = _cursor.getFloat(_cursorIndexOfPrice);
                 final PurchaseRecord _item = new PurchaseRecord(_item_productId,_item_orderId,_item_time,_item_price);
                 // The id is not a constructor argument, so it is set after construction.
-                _item.a(_cursor.getInt(_cursorIndexOfId));
+                _item.setId(_cursor.getInt(_cursorIndexOfId));
                 _result.add(_item);
             }
             return _result;
         } finally {
             // The cursor and the query object are both released on every path.
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 
     @Override
     public List<Long> insert(final PurchaseRecord... purchaseRecords) {
-        database.f();
+        database.assertNotSuspendingTransaction();
         // The order is g, then the insert, then k; a throwing insert skips k, while h in finally
         // always runs.
-        database.g();
+        database.beginTransaction();
         try {
-            final List<Long> _result = insertionAdapter.b(purchaseRecords);
-            database.k();
+            final List<Long> _result = insertionAdapter.insertAndReturnIdsList(purchaseRecords);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     @Override
     public void delete(final PurchaseRecord... record) {
-        database.f();
-        database.g();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // Rows are matched on id alone, and an id with no row is passed over without error.
-            deletionAdapter.a(record);
-            database.k();
+            deletionAdapter.handleMultiple(record);
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 }

@@ -11,15 +11,17 @@ public interface PresetDao {
 
     long insert(WorkoutSession list);
 
-    c.a.f_2<List<WorkoutSession>> getAll();
+    io.reactivex.Flowable<List<WorkoutSession>> getAll();
 
-    c.a.f_2<WorkoutSession> getById(long id);
+    io.reactivex.Flowable<WorkoutSession> getById(long id);
 
     List<Long> insertAll(WorkoutSession... sessions);
 
-    c.a.b_2 delete(WorkoutSession    ...session);
+    io.reactivex.Completable update(WorkoutSession session);
 
-    c.a.f_2<List<WorkoutSession>> observeAll();
+    io.reactivex.Completable delete(WorkoutSession    ...session);
+
+    io.reactivex.Flowable<List<WorkoutSession>> observeAll();
 
     int deleteAll();
 

@@ -2,10 +2,10 @@ package workout.street.sportapp.database.dao;
 
 import android.database.Cursor;
 
-import androidx.j.a.f_2;
-import androidx.room.j;
-import androidx.room.m;
-import androidx.room.q;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,80 +13,80 @@ import java.util.List;
 import workout.street.sportapp.database.entity.PresetDifficulty;
 
 public final class PresetDifficultyDaoImpl implements PresetDifficultyDao {
-    private final j database;
+    private final RoomDatabase database;
 
-    private final androidx.room.c_2<PresetDifficulty> insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter<PresetDifficulty> insertionAdapter;
 
-    private final androidx.room.c_2<PresetDifficulty> replaceAdapter;
+    private final androidx.room.EntityInsertionAdapter<PresetDifficulty> replaceAdapter;
 
-    private final androidx.room.b_2<PresetDifficulty> deletionAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<PresetDifficulty> deletionAdapter;
 
-    private final androidx.room.b_2<PresetDifficulty> updateAdapter;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<PresetDifficulty> updateAdapter;
 
-    private final q deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    public PresetDifficultyDaoImpl(j database) {
+    public PresetDifficultyDaoImpl(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new androidx.room.c_2<PresetDifficulty>(database) {
+        insertionAdapter = new androidx.room.EntityInsertionAdapter<PresetDifficulty>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR ABORT fails the insert on a clashing id; an id of 0 is bound as NULL.
                 return "INSERT OR ABORT INTO `PresetDifficulty` (`id`,`presetId`,`difficulty`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void a(f_2 stmt, PresetDifficulty value) {
-                stmt.a(1, value.a());
-                stmt.a(2, value.b());
-                stmt.a(3, value.c());
+            public void bind(SupportSQLiteStatement stmt, PresetDifficulty value) {
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getPresetId());
+                stmt.bindLong(3, value.getProgress());
             }
         };
-        replaceAdapter = new androidx.room.c_2<PresetDifficulty>(database) {
+        replaceAdapter = new androidx.room.EntityInsertionAdapter<PresetDifficulty>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Same bindings as insertionAdapter but with OR REPLACE, so an existing id is
                 // overwritten instead of failing.
                 return "INSERT OR REPLACE INTO `PresetDifficulty` (`id`,`presetId`,`difficulty`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void a(f_2 stmt, PresetDifficulty value) {
-                stmt.a(1, value.a());
-                stmt.a(2, value.b());
-                stmt.a(3, value.c());
+            public void bind(SupportSQLiteStatement stmt, PresetDifficulty value) {
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getPresetId());
+                stmt.bindLong(3, value.getProgress());
             }
         };
-        deletionAdapter = new androidx.room.b_2<PresetDifficulty>(database) {
+        deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<PresetDifficulty>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `PresetDifficulty` WHERE `id` = ?";
             }
 
             @Override
-            public void a(f_2 stmt, PresetDifficulty value) {
-                stmt.a(1, value.a());
+            public void bind(SupportSQLiteStatement stmt, PresetDifficulty value) {
+                stmt.bindLong(1, value.getId());
             }
         };
-        updateAdapter = new androidx.room.b_2<PresetDifficulty>(database) {
+        updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<PresetDifficulty>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // The id is bound twice: position 1 sets it, and position 4 selects the row by its
                 // current id.
                 return "UPDATE OR ABORT `PresetDifficulty` SET `id` = ?,`presetId` = ?,`difficulty` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void a(f_2 stmt, PresetDifficulty value) {
-                stmt.a(1, value.a());
-                stmt.a(2, value.b());
-                stmt.a(3, value.c());
+            public void bind(SupportSQLiteStatement stmt, PresetDifficulty value) {
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getPresetId());
+                stmt.bindLong(3, value.getProgress());
                 // Binding the same id again keeps the row's key unchanged by the update.
-                stmt.a(4, value.a());
+                stmt.bindLong(4, value.getId());
             }
         };
-        deleteAllStatement = new q(database) {
+        deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM PresetDifficulty";
                 return _query;
             }
@@ -96,43 +96,43 @@ public final class PresetDifficultyDaoImpl implements PresetDifficultyDao {
     @Override
     public List<PresetDifficulty> getByPresetId(final long presetId) {
         // One bind argument, which is filled with presetId at position 1 below.
-        final m _statement = m.a("SELECT * FROM PresetDifficulty WHERE presetId = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PresetDifficulty WHERE presetId = ?", 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, presetId);
-        database.f();
-        final Cursor _cursor = androidx.room.b.c_2.a(database, _statement, false, null);
+        _statement.bindLong(_argIndex, presetId);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = androidx.room.b.b_2.a(_cursor, "id");
-            final int _cursorIndexOfPresetId = androidx.room.b.b_2.a(_cursor, "presetId");
-            final int _cursorIndexOfDifficulty = androidx.room.b.b_2.a(_cursor, "difficulty");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPresetId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "presetId");
+            final int _cursorIndexOfDifficulty = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
             final List<PresetDifficulty> _result = new ArrayList<PresetDifficulty>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final int _item_presetId = _cursor.getInt(_cursorIndexOfPresetId);
                 final int _item_difficulty = _cursor.getInt(_cursorIndexOfDifficulty);
                 final PresetDifficulty _item = new PresetDifficulty(_item_presetId,_item_difficulty);
                 // The id is not a constructor argument, so it is set after construction.
-                _item.a(_cursor.getInt(_cursorIndexOfId));
+                _item.setId(_cursor.getInt(_cursorIndexOfId));
                 _result.add(_item);
             }
             return _result;
         } finally {
             _cursor.close();
             // Unlike ExerciseDaoImpl.getAll, the query object is released here on every path.
-            _statement.a();
+            _statement.release();
         }
     }
 
     @Override
     public List<Long> insert(final PresetDifficulty... list) {
-        database.f();
-        database.g();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // A clashing id throws out of the try, so k is skipped and h still runs.
-            final List<Long> _result = insertionAdapter.b(list);
-            database.k();
+            final List<Long> _result = insertionAdapter.insertAndReturnIdsList(list);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 }

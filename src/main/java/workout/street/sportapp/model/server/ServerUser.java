@@ -56,7 +56,7 @@ public class ServerUser {
             // Server payments are stored locally first. paymentList is then read back with
             // loadAll, so it holds these records along with any stored earlier.
             if(recordsList.size() > 0)
-                App.getDatabase().getPurchaseRecordDao().insertAll(recordsList.toArray(new PurchaseRecord[recordsList.size()]));
+                App.getDatabase().paymentDao().insert(recordsList.toArray(new PurchaseRecord[recordsList.size()]));
 
             // token and hash are not set from the response. They keep whatever update() or load()
             // last assigned.
@@ -66,7 +66,7 @@ public class ServerUser {
             this.mld = user.getMld();
             this.sld = user.getSld();
             this.yearOfBirth = user.getYearOfBirth();
-            paymentList = App.getDatabase().getPurchaseRecordDao().loadAll();
+            paymentList = App.getDatabase().paymentDao().getAll();
             this.name = user.getName();
 
             this.refCode = user.getRefCode();
@@ -93,7 +93,7 @@ public class ServerUser {
             this.mld = App.getUser().mID;
             this.sld = App.getUser().sID;
             this.yearOfBirth = App.getUser().yearOfBirth;
-            paymentList = App.getDatabase().getPurchaseRecordDao().loadAll();
+            paymentList = App.getDatabase().paymentDao().getAll();
             this.name = App.getUser().userName;
             this.refCode = App.getUser().refCode;
             this.refCount = App.getUser().refCount;
@@ -119,7 +119,7 @@ public class ServerUser {
         this.mld = App.getUser().mID;
         this.sld = App.getUser().sID;
         this.yearOfBirth = App.getUser().yearOfBirth;
-        this.paymentList = App.getDatabase().getPurchaseRecordDao().loadAll();
+        this.paymentList = App.getDatabase().paymentDao().getAll();
         this.name = App.getUser().userName;
         this.refCode = App.getUser().refCode;
         this.refCount = App.getUser().refCount;

@@ -1,0 +1,5 @@
+package org.b;
+
+public interface Named {
+    String getName();
+}
