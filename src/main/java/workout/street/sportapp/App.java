@@ -293,8 +293,8 @@ public class App extends MultiDexApplication {
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
                 DataResponse resp = response.body();
                 // the server value is only taken while nothing is stored locally
-                if (resp.isSuccessful() && App.getDatabase().runningDao().getAll().blockingFirst().size() == 0) {
-                    App.getUser().mID = resp.getData().getMId();
+                if (resp.isSuccess() && App.getDatabase().runningDao().getAll().blockingFirst().size() == 0) {
+                    App.getUser().mID = resp.getData().getModelId();
                 }
             }
 

@@ -139,22 +139,22 @@ public class ExerciseListActivity extends AppCompatActivity {
 
         for (ExerciseEntity e: exercisesList) {
             exercises.add(new Exercise(
-                    e.getId(),
-                    e.getName(),
-                    e.getDescription(),
-                    e.getImage(),
-                    e.getCategory(),
-                    e.getLevel(),
-                    e.getMuscleGroup(),
-                    e.getEquipment(),
-                    e.getTips(),
-                    e.getTypeId(),
-                    e.getRestSeconds(),
-                    e.getSortOrder(),
+                    e.getDurationWomen(),
+                    e.getVideoId(),
+                    e.getCaloriesMen(),
                     e.getCountMen(),
-                    e.getCountWomen(),
+                    e.getTitle(),
+                    e.getCaloriesWomen(),
+                    e.getTypeId(),
                     e.getDurationMen(),
-                    e.getDurationWomen()));
+                    e.getDescription(),
+                    e.getId(),
+                    e.getCountWomen(),
+                    e.getAnimationName(),
+                    e.isRelax(),
+                    e.isDisabled(),
+                    false,
+                    e.getDifficulty()));
         }
 
         adapter = new ExerciseTabAdapter(getSupportFragmentManager(), this, exercises,
@@ -209,7 +209,7 @@ public class ExerciseListActivity extends AppCompatActivity {
                         preset.exercises.add(exercise);
 
                         // The activity closes only after the save has completed.
-                        subscriptions.add(App.getDatabase().presetExercisesDao().save(preset)
+                        subscriptions.add(App.getDatabase().presetExercisesDao().update(preset)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(() -> saveTabAndFinish()));
                     }

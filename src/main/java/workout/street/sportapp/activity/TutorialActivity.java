@@ -88,7 +88,7 @@ public class TutorialActivity extends AppCompatActivity implements FirstTutorial
                     || App.getUser().getUserId().equalsIgnoreCase(App.getServerUser().getToken())) {
                 // Asynchronous. Failures are ignored, and onNext below runs without waiting for
                 // the response.
-                App.getApiService().registerUser(uuid, idHash).enqueue(new Callback<RegisterResponse>() {
+                App.getApiService().getRegistration(uuid, idHash).enqueue(new Callback<RegisterResponse>() {
                     @Override
                     public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
                         // User data is uploaded only when registration returned a result.

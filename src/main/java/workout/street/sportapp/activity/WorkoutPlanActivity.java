@@ -73,8 +73,8 @@ public class WorkoutPlanActivity extends AppCompatActivity implements BillingPro
         // example, progress 70 and 85 sum to 155, and 155 / 2 gives 77.
         amountAvailableExercises = Math.round(amountAvailableExercises / presetDifficulties.size());
         for (int i = 0; i < plan.exercises.size(); i++)
-            if (plan.exercises.get(i).getLevel() == 1) continue;
-            else if (amountAvailableExercises > 90 && plan.exercises.get(i).getLevel() == 5) {
+            if (plan.exercises.get(i).getDifficulty() == 1) continue;
+            else if (amountAvailableExercises > 90 && plan.exercises.get(i).getDifficulty() == 5) {
                 // Above an average of 90, level 5 exercises are dropped. The i-- keeps the index
                 // on the element that shifted into the removed slot.
                 plan.exercises.remove(plan.exercises.get(i));
@@ -82,7 +82,7 @@ public class WorkoutPlanActivity extends AppCompatActivity implements BillingPro
             } else {
                 int k = 0;
                 // Levels outside 2 to 5 keep k at 0, which gives a 0% change.
-                switch (plan.exercises.get(i).getLevel()) {
+                switch (plan.exercises.get(i).getDifficulty()) {
                     case 2:
                         k = 20;
                         break;
@@ -103,8 +103,8 @@ public class WorkoutPlanActivity extends AppCompatActivity implements BillingPro
                 int adjustPercent = Math.round(k * (50 - amountAvailableExercises) / 1.0f / -50.0f);
                 // Repetitions take priority; duration is scaled only when repetitions are 0. For
                 // example, 10 reps at 15% become 10 - round(1.5) = 8.
-                if (plan.exercises.get(i).getRepetitions() != 0)
-                    plan.exercises.get(i).setRepetitions(plan.exercises.get(i).getRepetitions() - Math.round(adjustPercent * plan.exercises.get(i).getRepetitions() / 1.0f / 100.0f));
+                if (plan.exercises.get(i).getCount() != 0)
+                    plan.exercises.get(i).setCount(plan.exercises.get(i).getCount() - Math.round(adjustPercent * plan.exercises.get(i).getCount() / 1.0f / 100.0f));
                 else
                     plan.exercises.get(i).setDuration(plan.exercises.get(i).getDuration() - Math.round(adjustPercent * plan.exercises.get(i).getDuration() / 1.0f / 100.0f));
             }

@@ -71,7 +71,7 @@ public class AchievementsFragment extends ContainerFragment {
 
         adapter = new AchievementsAdapter(activity);
 
-        adapter.setShareListener(new AchievementsAdapter.ShareListener() {
+        adapter.setListener(new AchievementsAdapter.ShareListener() {
             @Override
             public void onShare(String name, int imageId) {
                 EventLogger.logEvent("achievement_activity_share_achievement");

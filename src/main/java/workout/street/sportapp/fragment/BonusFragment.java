@@ -142,7 +142,7 @@ public class BonusFragment extends ContainerFragment {
     private void loadRefCount() {
         String userId = App.getUser().getUserId();
         String key = App.getUser().getUserIdHash();
-        Call<RegisterResponse> registerResponseCall = App.getApiService().register(userId, key);
+        Call<RegisterResponse> registerResponseCall = App.getApiService().getRegistration(userId, key);
         // The progress overlay stays visible until updateBullets runs.
         flProgressBar.setVisibility(View.VISIBLE);
         registerResponseCall.enqueue(new Callback<RegisterResponse>() {

@@ -322,12 +322,12 @@ public class ExerciseFragment extends BaseWorkoutFragment {
             cpTimer.setProgressWithAnimation(100.0f, countInSecond);
             // The progress track uses the pressed color at alpha 90 of 255.
             int backgroundColor = Color.argb(90,
-                    Color.red(colorPressed),
-                    Color.green(colorPressed),
-                    Color.blue(colorPressed));
+                    Color.red(pressedColor),
+                    Color.green(pressedColor),
+                    Color.blue(pressedColor));
             cpTimer.setBackgroundColor(backgroundColor);
-            cpTimer.setColor(colorPressed);
-            tvTimer.setTextColor(colorPressed);
+            cpTimer.setColor(pressedColor);
+            tvTimer.setTextColor(pressedColor);
         }
         tvDescr.setText(AppUtils.getStringByName(exercise.getTitle()));
 

@@ -457,6 +457,13 @@ public class FinishedWorkoutFragment extends BaseWorkoutFragment implements Resu
         }
     }
 
+    /**
+     * The weight is stored; the workout list of the main screen comes next.
+     */
+    public void showWorkouts() {
+        closeActivity();
+    }
+
     public void addStatsItem(LinkedList<ResultInfoAdapter.ResultItem> mItems) {
         ResultInfoAdapter.ResultItem resultItem = new ResultInfoAdapter.ResultItem();
         resultItem.statistics = new ResultInfoAdapter.ResultItem.StatisticsData();

@@ -292,28 +292,28 @@ public class BMIViewHolder extends RecyclerView.ViewHolder {
             // the scale starts at a BMI of 15; each category covers one segment of it
             String style = null;
             int c = 0;
-            // Each branch compares the BMI above 15, as a share of scaleRange, with the running
+            // Each branch compares the BMI above 15, as a share of totalRange, with the running
             // total of segments. The first total it falls under picks the category. A BMI below 15
             // gives a negative share and lands in the first one. Anything past all five segments
             // gets the sixth.
-            if ((bmi-15)/ BMIView.scaleRange < BMIView.segment1/ BMIView.scaleRange) {
+            if ((bmi-15)/ BMIView.totalRange < BMIView.firstSegment/ BMIView.totalRange) {
                 style = activity.getResources().getString(R.string.string_w1);
                 c = App.getContext().getResources().getColor(R.color.bmi_color_1);
-            } else if ((bmi-15)/ BMIView.scaleRange < BMIView.segment1/ BMIView.scaleRange + BMIView.segment2/ BMIView.scaleRange) {
+            } else if ((bmi-15)/ BMIView.totalRange < BMIView.firstSegment/ BMIView.totalRange + BMIView.secondSegment/ BMIView.totalRange) {
                 style = activity.getResources().getString(R.string.string_w2);
                 c = App.getContext().getResources().getColor(R.color.bmi_color_2);
-            } else if ((bmi-15)/ BMIView.scaleRange < BMIView.segment1/ BMIView.scaleRange + BMIView.segment2/ BMIView.scaleRange
-                    + BMIView.segment3/ BMIView.scaleRange) {
+            } else if ((bmi-15)/ BMIView.totalRange < BMIView.firstSegment/ BMIView.totalRange + BMIView.secondSegment/ BMIView.totalRange
+                    + BMIView.thirdSegment/ BMIView.totalRange) {
                 style = activity.getResources().getString(R.string.string_w3);
                 c = App.getContext().getResources().getColor(R.color.bmi_color_3);
-            } else if ((bmi-15)/ BMIView.scaleRange < BMIView.segment1/ BMIView.scaleRange + BMIView.segment2/ BMIView.scaleRange
-                    + BMIView.segment3/ BMIView.scaleRange + BMIView.segment4/ BMIView.scaleRange) {
+            } else if ((bmi-15)/ BMIView.totalRange < BMIView.firstSegment/ BMIView.totalRange + BMIView.secondSegment/ BMIView.totalRange
+                    + BMIView.thirdSegment/ BMIView.totalRange + BMIView.fourthSegment/ BMIView.totalRange) {
                 style = activity.getResources().getString(R.string.string_w4);
                 c = App.getContext().getResources().getColor(R.color.bmi_color_4);
             } else {
-                if ((bmi-15)/ BMIView.scaleRange < BMIView.segment1/ BMIView.scaleRange + BMIView.segment2/ BMIView.scaleRange
-                        + BMIView.segment3/ BMIView.scaleRange + BMIView.segment4/ BMIView.scaleRange
-                        + BMIView.segment5/ BMIView.scaleRange) {
+                if ((bmi-15)/ BMIView.totalRange < BMIView.firstSegment/ BMIView.totalRange + BMIView.secondSegment/ BMIView.totalRange
+                        + BMIView.thirdSegment/ BMIView.totalRange + BMIView.fourthSegment/ BMIView.totalRange
+                        + BMIView.fifthSegment/ BMIView.totalRange) {
                     style = activity.getResources().getString(R.string.string_w5);
                     c = App.getContext().getResources().getColor(R.color.bmi_color_5);
                 } else {
