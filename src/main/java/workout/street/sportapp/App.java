@@ -233,7 +233,7 @@ public class App extends MultiDexApplication {
         if (apiService == null) {
             OkHttpClient client = new OkHttpClient().newBuilder().connectTimeout(5L, TimeUnit.SECONDS).readTimeout(5L, TimeUnit.SECONDS).writeTimeout(5L, TimeUnit.SECONDS).build();
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.sample-service.example/")
+                    .baseUrl(System.getProperty("workout.api.url", "https://api.sample-service.example/"))
                     .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                     // callbacks on the main thread, as Retrofit does by itself on Android
                     .callbackExecutor(handler::post)
