@@ -1,10 +1,20 @@
 package workout.street.sportapp;
 
+import android.os.SystemClock;
 import android.provider.Settings;
+
+import androidx.core.content.FileProvider;
+import androidx.work.impl.WorkManagerImpl;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import workout.street.sportapp.control.WorkExecutor;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Map;
 
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -16,20 +26,36 @@ import org.robolectric.shadows.ShadowLooper;
 public class TestApp extends App {
     @Override
     public void onCreate() {
-        for (Field field : App.class.getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers()) && !field.getType().isPrimitive()) {
-                field.setAccessible(true);
-                try {
+        // A new process on a device: App's, the work thread's and WorkManager's statics start empty. On a
+        // device WorkManager's manifest provider initialises it before onCreate; Robolectric creates
+        // providers only on first use, so the provider is asked for below.
+        try {
+            for (Class<?> type : new Class<?>[] {App.class, WorkExecutor.class, WorkManagerImpl.class}) for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers()) && !field.getType().isPrimitive()) {
+                    field.setAccessible(true);
                     field.set(null, null);
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
                 }
             }
+            // FileProvider caches its roots, which lie in this test's folders
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+            // ButterKnife's click debouncing re-enables itself through a post that a previous test may have left unrun.
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         if (System.getProperty("workout.api.url") == null) {
             System.setProperty("workout.api.url", "http://127.0.0.1:9/");
         }
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+        // The framework's clock reads the device time, as the app's own System.currentTimeMillis() does.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        // No Play Store on this device: its billing service does not bind.
+        Shadows.shadowOf(this).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND");
+        getContentResolver().acquireContentProviderClient(getPackageName() + ".workmanager-init").close();
         super.onCreate();
     }
 

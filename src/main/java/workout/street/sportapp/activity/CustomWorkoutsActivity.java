@@ -149,6 +149,8 @@ public class CustomWorkoutsActivity extends AppCompatActivity {
 
     private void loadWorkouts() {
         disposables.add(App.getDatabase().presetExercisesDao().getAll()
+                // The table also holds the presets; only rows created here have custom (favorite) set.
+                .flatMapSingle(all -> io.reactivex.Flowable.fromIterable(all).filter(WorkoutSession::isFavorite).toList())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::showWorkouts));

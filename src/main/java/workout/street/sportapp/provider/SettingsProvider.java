@@ -126,6 +126,10 @@ public class SettingsProvider {
             String text = Math.round(App.getUser().weightKg) + " " + context.getString(R.string.kg);
             if (App.getUser().weightGr != 0) {
                 text += " " + App.getUser().weightGr + " " + context.getString(R.string.gr);
+                // A full 1000 g shows as the next kilogram, as in BMIViewHolder.
+                if (App.getUser().weightGr == 1000) {
+                    text = Math.round(App.getUser().weightKg + 1) + " " + context.getString(R.string.kg);
+                }
             }
             return text;
         }

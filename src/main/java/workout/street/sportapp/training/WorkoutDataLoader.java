@@ -235,11 +235,11 @@ public class WorkoutDataLoader {
                         ex.setDurationWomen(ex_item.getCountWomen());
                     }
                     if (ex_item.getDurationMen() != 0) {
-                        ex.setCaloriesMen(ex_item.getDurationMen() * 1.0f / ex.getCountMen() * ex.getCountMen());
+                        ex.setCaloriesMen(ex_item.getDurationMen() * 1.0f / ex.getCountMen() * ex.getCaloriesMen());
                         ex.setCountMen(ex_item.getDurationMen());
                     }
                     if (ex_item.getDurationWomen() != 0) {
-                        ex.setCaloriesWomen(ex_item.getDurationWomen() * 1.0f / ex.getCountWomen() * ex.getCountWomen());
+                        ex.setCaloriesWomen(ex_item.getDurationWomen() * 1.0f / ex.getCountWomen() * ex.getCaloriesWomen());
                         ex.setCountWomen(ex_item.getDurationWomen());
                     }
                     if (!ex_item.isRelax()) {
