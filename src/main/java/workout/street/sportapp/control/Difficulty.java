@@ -241,10 +241,10 @@ public class Difficulty implements Serializable {
 				title = R.string.weightloss;
 				break;
 			case "CHALLENGE_DAY_30_M":
-				title = R.string.days_30_woman;
+				title = R.string.days_30_man;
 				break;
 			case "CHALLENGE_DAY_30_W":
-				title = R.string.days_30_man;
+				title = R.string.days_30_woman;
 				break;
 			default:
 				title = R.string.buttocks_challenge;

@@ -9,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Handler;
+
 import android.os.Looper;
 import android.os.SystemClock;
-import android.speech.tts.TextToSpeech;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,12 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+
+
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowTextToSpeech;
+
 
 import workout.street.sportapp.App;
 import workout.street.sportapp.TestApp;
@@ -44,18 +43,7 @@ import workout.street.sportapp.provider.SettingsProvider;
 
 /** Settings and language, reached from the drawer of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SettingsTest.ReadyTts.class)
 public class SettingsTest {
-
-    /** The device's speech engine: it reports itself ready, as a phone's does. */
-    @Implements(TextToSpeech.class)
-    public static class ReadyTts extends ShadowTextToSpeech {
-        @Implementation
-        protected int initTts() {
-            new Handler(Looper.getMainLooper()).post(() -> getOnInitListener().onInit(TextToSpeech.SUCCESS));
-            return TextToSpeech.SUCCESS;
-        }
-    }
 
     private MainActivity activity;
 

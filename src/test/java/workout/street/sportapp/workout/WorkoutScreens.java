@@ -5,9 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
+
 import android.os.Looper;
-import android.speech.tts.TextToSpeech;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,10 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowTextToSpeech;
+
+
+
+
 import org.robolectric.util.ReflectionHelpers;
 
 import workout.street.sportapp.activity.WorkoutActivity;
@@ -46,23 +46,8 @@ import workout.street.sportapp.fragment.RelaxFragment;
  * the emulated clock (System.currentTimeMillis), which the tests move on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WorkoutScreens.Engine.class, instrumentedPackages = "workout.street.sportapp")
+@Config(instrumentedPackages = "workout.street.sportapp")
 public abstract class WorkoutScreens {
-
-    /** The device's speech engine: once bound it reports each TextToSpeech ready. */
-    @Implements(TextToSpeech.class)
-    public static class Engine extends ShadowTextToSpeech {
-        @RealObject
-        private TextToSpeech real;
-
-        @Implementation
-        @Override
-        protected int initTts() {
-            TextToSpeech.OnInitListener listener = ReflectionHelpers.getField(real, "mInitListener");
-            new Handler(Looper.getMainLooper()).post(() -> listener.onInit(TextToSpeech.SUCCESS));
-            return TextToSpeech.SUCCESS;
-        }
-    }
 
     @Before
     public void animationsOff() {

@@ -10,9 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Handler;
+
 import android.os.Looper;
-import android.speech.tts.TextToSpeech;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,11 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+
+
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowTextToSpeech;
+
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -56,18 +55,7 @@ import workout.street.sportapp.exercise.Exercise;
 import workout.street.sportapp.listener.ItemTouchHelperCallback;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MyWorkoutsTest.ReadyTts.class)
 public class MyWorkoutsTest {
-
-    /** The phone's speech engine, which binds and reports ready (Robolectric's never calls back). */
-    @Implements(TextToSpeech.class)
-    public static class ReadyTts extends ShadowTextToSpeech {
-        @Implementation
-        protected int initTts() {
-            new Handler(Looper.getMainLooper()).post(() -> getOnInitListener().onInit(TextToSpeech.SUCCESS));
-            return TextToSpeech.SUCCESS;
-        }
-    }
 
     @Before
     public void seed() throws Exception {
