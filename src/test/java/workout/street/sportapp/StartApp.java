@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Starts the app as Android does (`mvn -q test -Dtest=StartApp`): the launcher activity, then each
  * activity it starts; prints the landing screen's visible texts and saves target/screenshots/start.png.
+ * With -DtutorialDone=true the user has finished onboarding before, and the start lands on the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +34,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        if (Boolean.getBoolean("tutorialDone")) { // a user who has been through onboarding before
+            App.getUser().setTutorialFinish(true);
+            App.saveUser();
+        }
         View decor = follow(launchIntent()).getWindow().getDecorView();
         printTexts(decor);
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
