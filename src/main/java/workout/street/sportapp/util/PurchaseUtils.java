@@ -291,8 +291,8 @@ public class PurchaseUtils {
         availableProducts.addAll(products);
 
         for (String productName : productNames) {
-            // isPromoEnabled() returns true, so ids containing "subscribe" are never appended
-            // here; only one-time ids such as 3_purchase_buttocks can be added.
+            // Once the user has paid, ids containing "subscribe" are not appended here; only
+            // one-time ids such as 3_purchase_buttocks can be added.
             if (!products.contains(productName) && (!productName.contains("subscribe") || !isPromoEnabled())) {
                 // An already paid product keeps the list as it was before this call
                 for (PurchaseRecord purchaseRecord : list) {
@@ -462,11 +462,11 @@ public class PurchaseUtils {
     }
 
     /**
-     * Returns a fixed true. This makes openTrialScreen return at once and keeps
+     * True once the user has paid. This makes openTrialScreen return at once and keeps
      * pickAvailableProducts from adding subscription ids.
      */
     public static boolean isPromoEnabled() {
-        return true;
+        return App.getUser().isAdFree();
     }
 
     public static boolean isProductAllowed(String productName, BillingProcessor billingHelper) {
@@ -538,7 +538,7 @@ public class PurchaseUtils {
     }
 
     public static boolean isTrialEnabled() {
-        return true;
+        return App.getUser().isAdFree();
     }
 
     /**

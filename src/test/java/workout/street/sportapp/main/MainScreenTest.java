@@ -28,6 +28,7 @@ import workout.street.sportapp.activity.ExerciseListActivity;
 import workout.street.sportapp.activity.GalleryActivity;
 import workout.street.sportapp.activity.MainActivity;
 import workout.street.sportapp.activity.PromoActivity;
+import workout.street.sportapp.activity.TrialPromoBlackActivity;
 import workout.street.sportapp.activity.TutorialActivity;
 import workout.street.sportapp.dialog.RateusDialog;
 import workout.street.sportapp.fragment.AchievementsFragment;
@@ -45,6 +46,7 @@ public class MainScreenTest {
 
     private static MainActivity startMain(int openFragment) {
         App.getUser().setTutorialFinish(true);
+        App.getUser().showBonusCount = 0;
         App.saveUser();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("OPEN_FRAGMENT", openFragment);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -77,22 +79,28 @@ public class MainScreenTest {
 
     @Test
     public void launcherSendsAFreshUserToTheTutorialThenShowsMainMenuAndDrawer() throws Exception {
-        assertTrue(StartApp.follow(StartApp.launchIntent()) instanceof TutorialActivity);
+        // a fresh user is sent to the tutorial, where an unpaid user in trial mode 0 is shown the trial offer
+        assertTrue(StartApp.follow(StartApp.launchIntent()) instanceof TrialPromoBlackActivity);
+        assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
+        assertEquals(TutorialActivity.class.getName(), nextStarted());
 
         App.getUser().setTutorialFinish(true);
+        App.getUser().showBonusCount = 0;
         App.saveUser();
         Activity screen = StartApp.follow(StartApp.launchIntent());
         assertTrue(screen instanceof MainActivity);
         assertTrue(shown((MainActivity) screen) instanceof ChooseTypeFragment);
-        // main menu: challenge, arms, press, back, chest, run, legs, my workouts (the bonus card is off while promo is on)
+        // main menu: challenge, bonus (sure while it was never shown), arms, press, back, chest, run, legs, my workouts
         RecyclerView menu = screen.findViewById(R.id.flContainer).findViewById(R.id.rvItems);
-        assertEquals(8, menu.getAdapter().getItemCount());
+        assertEquals(9, menu.getAdapter().getItemCount());
         assertEquals(screen.getString(R.string.combo_training_title), titleOf(menu, 0));
-        assertEquals(screen.getString(R.string.my_training_title), titleOf(menu, 7));
-        // drawer: 12 entries, of which bonus and get pro (promo on) and remove ads (trial on) are left out
+        assertEquals(screen.getString(R.string.arms), titleOf(menu, 2));
+        assertEquals(screen.getString(R.string.my_training_title), titleOf(menu, 8));
+        // drawer of an unpaid user: all 12 entries
         RecyclerView drawer = screen.findViewById(R.id.llDrawer).findViewById(R.id.rvItems);
-        int[] titles = {R.string.menu_main, R.string.menu_report, R.string.menu_achievements, R.string.all_exercise,
-                R.string.menu_gallery, R.string.menu_reminder, R.string.menu_choose_lang, R.string.menu_settings, R.string.menu_rate};
+        int[] titles = {R.string.menu_main, R.string.bonus, R.string.menu_report, R.string.menu_achievements, R.string.all_exercise,
+                R.string.menu_gallery, R.string.menu_reminder, R.string.menu_choose_lang, R.string.menu_settings, R.string.menu_rate,
+                R.string.get_pro, R.string.remove_ad};
         assertEquals(titles.length, drawer.getAdapter().getItemCount());
         for (int i = 0; i < titles.length; i++) {
             assertEquals(screen.getString(titles[i]), titleOf(drawer, i));
@@ -103,7 +111,7 @@ public class MainScreenTest {
     public void sectionsOpenTheirLevelListAndOpenFragmentRoutes() {
         MainActivity main = startMain(0);
         RecyclerView menu = main.findViewById(R.id.flContainer).findViewById(R.id.rvItems);
-        click(menu, 1);
+        click(menu, 2);
         assertTrue(shown(main) instanceof ChooseLevelFragment);
         assertEquals(main.getString(R.string.arms), ((TextView) main.findViewById(R.id.tvTitle)).getText().toString());
         String[] sections = {"press", "back", "legs", "chest"};
@@ -127,24 +135,25 @@ public class MainScreenTest {
     public void drawerEntriesReachTheirTargets() {
         MainActivity main = startMain(0);
         RecyclerView drawer = main.findViewById(R.id.llDrawer).findViewById(R.id.rvItems);
-        Class<?>[] fragments = {ChooseTypeFragment.class, StatisticsFragment.class, AchievementsFragment.class, null, null,
-                ReminderFragment.class, ChooseLanguageFragment.class, SettingsFragment.class};
-        String[] activities = {null, null, null, ExerciseListActivity.class.getName(), GalleryActivity.class.getName(), null, null, null};
+        Class<?>[] fragments = {ChooseTypeFragment.class, BonusFragment.class, StatisticsFragment.class, AchievementsFragment.class,
+                null, null, ReminderFragment.class, ChooseLanguageFragment.class, SettingsFragment.class};
+        String[] activities = {null, null, null, null, ExerciseListActivity.class.getName(), GalleryActivity.class.getName(), null, null, null};
         for (int i = 0; i < fragments.length; i++) {
             click(drawer, i);
             assertEquals("entry " + i, activities[i], nextStarted());
             if (fragments[i] != null) assertEquals("entry " + i, fragments[i], shown(main).getClass());
         }
-        click(drawer, 8);
+        click(drawer, 9);
         assertTrue(ShadowDialog.getLatestDialog() instanceof RateusDialog && ShadowDialog.getLatestDialog().isShowing());
+        // get pro and remove ads
+        click(drawer, 10);
+        assertEquals(PromoActivity.class.getName(), nextStarted());
+        click(drawer, 11);
+        assertEquals(PromoActivity.class.getName(), nextStarted());
 
-        // the entries left out while promo and trial are on
-        main.onBonusSelected();
-        assertTrue(shown(main) instanceof BonusFragment);
-        main.onGetProSelected();
-        assertEquals(PromoActivity.class.getName(), nextStarted());
-        main.onRemoveAdsSelected();
-        assertEquals(PromoActivity.class.getName(), nextStarted());
+        // a user with pro time is offered neither the bonus, get pro nor remove ads
+        App.getUser().expirePro = System.currentTimeMillis() + 60 * 60 * 1000L;
+        assertEquals(9, startMain(0).findViewById(R.id.llDrawer).<RecyclerView>findViewById(R.id.rvItems).getAdapter().getItemCount());
         assertNull(nextStarted());
     }
 }

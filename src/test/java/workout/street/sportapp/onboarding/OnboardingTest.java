@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import workout.street.sportapp.App;
 import workout.street.sportapp.activity.MainActivity;
 import workout.street.sportapp.activity.RootActivity;
+import workout.street.sportapp.activity.TrialPromoBlackActivity;
 import workout.street.sportapp.activity.TutorialActivity;
 import workout.street.sportapp.model.User;
 
@@ -74,6 +75,8 @@ public class OnboardingTest {
         assertEquals(TutorialActivity.class.getName(), start.getComponent().getClassName());
         TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class, start).setup().get();
         ShadowLooper.idleMainLooper();
+        // an unpaid user in trial mode 0 sees the trial offer over the first page
+        assertEquals(TrialPromoBlackActivity.class.getName(), next().getComponent().getClassName());
         TextView next = tutorial.findViewById(R.id.tvNext);
 
         type(tutorial, R.id.etName, "Ann");

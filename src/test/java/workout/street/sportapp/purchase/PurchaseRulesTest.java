@@ -57,13 +57,15 @@ public class PurchaseRulesTest {
         assertEquals(Arrays.asList("3_purchase_buttocks"), products("CHALLENGE_BUTTOCKS", null, 0));
         assertEquals(Arrays.asList("3_purchase_pushups"), products("CHALLENGE_PUSHUPS", null, 2));
         assertEquals(Arrays.asList("3_purchase_weightloss"), products("CHALLENGE_WEIGHTLOSS", null, 0));
-        // subscriptions are not sold while the promo is on; a level sells nothing to group 3
-        assertNull(products("CHALLENGE_DAY_30_W", null, 0));
+        // an unpaid user is sold subscriptions; with a level, group 3 only for types 1 and 2
+        List<String> group3 = Arrays.asList("3_subscribe_1", "3_subscribe_2");
+        assertEquals(group3, products("CHALLENGE_DAY_30_W", null, 0));
         assertNull(products("CHALLENGE_BUTTOCKS", "hard", 0));
-        assertNull(products("CHALLENGE_BUTTOCKS", "hard", 2));
-        assertNull(products("CHALLENGE_BUTTOCKS", "hard", 1));
+        assertEquals(group3, products("CHALLENGE_BUTTOCKS", "hard", 2));
+        assertEquals(group3, products("CHALLENGE_BUTTOCKS", "hard", 1));
         App.getUser().mID = 1;
-        assertNull(products("CHALLENGE_BUTTOCKS", null, 0));
+        assertEquals(Arrays.asList("1_subscribe_0", "1_subscribe_1_nofreeweek", "1_subscribe_2_nofreeweek"),
+                products("CHALLENGE_BUTTOCKS", null, 0));
 
         // today's offer replaces subscriptions only
         App.getUser().lastOfferTime = System.currentTimeMillis();
@@ -79,6 +81,9 @@ public class PurchaseRulesTest {
         App.uploadUserData();
         assertNull(products("CHALLENGE_BUTTOCKS", null, 0));
         assertEquals(Arrays.asList("3_purchase_pushups"), products("CHALLENGE_PUSHUPS", null, 0));
+        // and a user who has paid is sold no subscriptions
+        App.getUser().lastOfferTime = System.currentTimeMillis() - 2 * DAY;
+        assertNull(products("CHALLENGE_DAY_30_W", null, 0));
     }
 
     private static void applyBonus(MainActivity main, int refCount) {

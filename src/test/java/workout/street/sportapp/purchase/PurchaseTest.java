@@ -96,7 +96,8 @@ public class PurchaseTest {
         assertEquals("GPA.1", App.getDatabase().paymentDao().getAll().get(0).getOrderId());
         assertTrue(promo.isFinishing());
         String token = App.getUser().getUserId(), hash = App.getUser().getUserIdHash();
-        ServerSyncTest.await(() -> server.getPurchases(token, hash).size() == 1 && server.getUser(token, hash).getPaymentList() != null);
+        ServerSyncTest.await(() -> server.getPurchases(token, hash).size() == 1 && server.getUser(token, hash).getPaymentList() != null
+                && server.getUser(token, hash).getPaymentList().size() == 1);
         assertEquals("GPA.1", server.getPurchases(token, hash).get(0).get("orderId").getAsString());
         assertEquals("3_purchase_buttocks", server.getUser(token, hash).getPaymentList().get(0).getId());
 

@@ -98,8 +98,7 @@ public class StatisticsTest {
         App.getUser().weightKg = 70;
         finishWorkout(now - 3 * DAY, 600, 40.5f);
         finishWorkout(now - DAY, 300, 20f);
-        // the weight log: an earlier entry and the two weights entered (the chart needs three)
-        App.getDatabase().weightDao().insert(new WorkoutLog(74, now - 5 * DAY)).blockingAwait();
+        // the weight log: the two weights entered
         App.getDatabase().weightDao().insert(new WorkoutLog(72, now - 3 * DAY)).blockingAwait();
         App.getDatabase().weightDao().insert(new WorkoutLog(70, now - DAY)).blockingAwait();
         MainActivity activity = openMain(47);
@@ -126,7 +125,7 @@ public class StatisticsTest {
         LineChart chart = activity.findViewById(R.id.chart);
         List<Float> weights = new ArrayList<>();
         for (Entry e : chart.getData().getDataSetByIndex(0).getValues()) weights.add(e.getY());
-        assertEquals(List.of(74f, 72f, 70f), weights);
+        assertEquals(List.of(72f, 70f), weights);
 
         assertEquals("Normal weight. BMI index: 22.9", ((TextView) activity.findViewById(R.id.tvBMIIndex)).getText().toString());
 
@@ -158,20 +157,26 @@ public class StatisticsTest {
         assertTrue(new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), image.getLastPathSegment()).length() > 0);
     }
 
-    @Test
-    public void withThePromoOnEveryWorkoutIsListedNewestFirst() throws Exception {
-        // PurchaseUtils.isPromoEnabled() is a fixed true, so the last-five cut never applies
-        long now = System.currentTimeMillis();
-        for (int day = 7; day >= 1; day--) {
-            finishWorkout(now - day * DAY, 60, 5f);
-        }
-        RecyclerView rv = awaitRows(openMain(47), 11);
+    static List<String> historyTimes(RecyclerView rv) {
         List<String> ago = new ArrayList<>();
         for (RecyclerView.ViewHolder h : holders(rv, StatisticsAdapter.HistoryItemViewHolder.class)) {
             ago.add(text(h, R.id.tvTime));
         }
-        assertEquals(List.of("1 day ago", "2 days ago", "3 days ago", "4 days ago", "5 days ago", "6 days ago"), ago.subList(0, 6));
-        assertEquals(7, ago.size());
+        return ago;
+    }
+
+    @Test
+    public void unpaidHistoryListsTheLastFiveWorkoutsNewestFirstAndPaidListsAll() throws Exception {
+        long now = System.currentTimeMillis();
+        for (int day = 7; day >= 1; day--) {
+            finishWorkout(now - day * DAY, 60, 5f);
+        }
+        assertEquals(List.of("1 day ago", "2 days ago", "3 days ago", "4 days ago", "5 days ago"),
+                historyTimes(awaitRows(openMain(47), 9)));
+        App.getUser().expirePro = now + DAY; // pro time, as the referral bonus gives
+        List<String> all = historyTimes(awaitRows(openMain(47), 11));
+        assertEquals(7, all.size());
+        assertEquals("6 days ago", all.get(5));
     }
 
     static int dayOfYear(long time) {

@@ -37,7 +37,7 @@ public class WorkoutJobTest extends WorkoutScreens {
         TestApp.awaitSeeded();
         App.getUser().setTutorialFinish(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        row(main.findViewById(R.id.rvItems), 2).performClick(); // press
+        row(main.findViewById(R.id.rvItems), 3).performClick(); // press, after the bonus card
         idle(100);
         row(main.findViewById(R.id.rvItems), 0).performClick(); // easy
         Intent planIntent = shadowOf(main).getNextStartedActivity();
@@ -84,7 +84,8 @@ public class WorkoutJobTest extends WorkoutScreens {
         controller.pause(); // as the system does with a finishing activity
         assertEquals(100, App.getDatabase().presetDifficultyDao().getByPresetId(1).get(0).getProgress());
 
-        // next time the plan is shortened: level 2 items by 20% (plank 24 -> 19 s, leg raises 8 -> 6)
+        // next time, for a user with pro time, the plan is shortened: level 2 items by 20% (plank 24 -> 19 s, leg raises 8 -> 6)
+        App.getUser().expirePro = System.currentTimeMillis() + 60 * 60 * 1000L;
         List<Exercise> again = ((WorkoutSession) startPlan(planIntent).getParcelableExtra("PRESET_EXERCISES")).getExercises();
         assertEquals(10, again.get(0).getDuration());
         assertEquals(19, again.get(1).getCount());

@@ -59,6 +59,9 @@ public class WorkoutRulesTest extends WorkoutScreens {
     @Test
     public void planFollowsTheAverageOfPastRatings() throws Exception {
         TestApp.awaitSeeded();
+        // ratings change the plan only for a user who has paid
+        assertEquals(Arrays.asList(10, 10, 40, 10, 10), planAfterRatings(499, 20));
+        App.getUser().expirePro = System.currentTimeMillis() + 60 * 60 * 1000L; // pro time, as the referral bonus gives
         assertEquals(Arrays.asList(10, 10, 40, 10, 10), planAfterRatings(500));
         // average 20: longer by 12/15/18/21 percent; level 1 stays
         assertEquals(Arrays.asList(10, 11, 46, 12, 12), planAfterRatings(501, 20));
@@ -95,7 +98,7 @@ public class WorkoutRulesTest extends WorkoutScreens {
         assertEquals("2", ((TextView) main.findViewById(R.id.tvTrainings)).getText().toString());
         assertEquals(String.format("%.1f", 1.5f), ((TextView) main.findViewById(R.id.tvMinutes)).getText().toString());
         assertEquals(String.format("%.1f", 26f), ((TextView) main.findViewById(R.id.tvKcal)).getText().toString());
-        row(main.findViewById(R.id.rvItems), 2).performClick(); // press
+        row(main.findViewById(R.id.rvItems), 3).performClick(); // press, after the bonus card
         idle(100);
         assertEquals("1", ((TextView) main.findViewById(R.id.tvTrainings)).getText().toString());
         assertEquals("0", ((TextView) main.findViewById(R.id.tvMinutes)).getText().toString());

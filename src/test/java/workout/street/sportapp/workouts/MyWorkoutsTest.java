@@ -47,6 +47,7 @@ import workout.street.sportapp.TestApp;
 import workout.street.sportapp.activity.CustomWorkoutsActivity;
 import workout.street.sportapp.activity.EditWorkoutActivity;
 import workout.street.sportapp.activity.ExerciseListActivity;
+import workout.street.sportapp.activity.PromoActivity;
 import workout.street.sportapp.activity.WorkoutActivity;
 import workout.street.sportapp.adapter.CustomWorkoutExercisesAdapter;
 import workout.street.sportapp.adapter.ExerciseListAdapter;
@@ -159,11 +160,11 @@ public class MyWorkoutsTest {
         await(() -> stored(id).equals(Arrays.asList(plank)));
         await(() -> rv.getAdapter().getItemCount() == 2);
 
-        // PurchaseUtils.isPromoEnabled() is a fixed true, so a second workout is not sent to the promo
-        assertEquals(View.GONE, workouts.findViewById(R.id.tvLimitWorkouts).getVisibility());
+        // an unpaid user with one workout is told of the limit, and a second one opens the promo screen
+        assertEquals(View.VISIBLE, workouts.findViewById(R.id.tvLimitWorkouts).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         workouts.findViewById(R.id.fabAddWorkout).performClick();
-        assertNull(shadowOf(workouts).getNextStartedActivity());
+        assertEquals(PromoActivity.class.getName(), shadowOf(workouts).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
