@@ -10,7 +10,7 @@ import java.util.List;
 
 import workout.street.sportapp.App;
 import workout.street.sportapp.adapter.SettingsAdapter.SettingsItem;
-import workout.street.sportapp.util.AppUtils;
+import workout.street.sportapp.util.BMIViewHolder;
 
 /**
  * Builds the settings rows from the current user; row values are read at build time, so the list
@@ -44,14 +44,14 @@ public class SettingsProvider {
                 listener.onBirthYearClick();
             }
         }));
-        items.add(SettingsItem.createItem(context.getString(R.string.weight), getWeightText(), R.drawable.weight_pound, new View.OnClickListener() {
+        items.add(SettingsItem.createItem(context.getString(R.string.weight), BMIViewHolder.getWeightText(context), R.drawable.weight_pound, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onWeightClick();
             }
         }));
         items.add(SettingsItem.createWeightModeItem());
-        items.add(SettingsItem.createItem(context.getString(R.string.height), getHeightText(), R.drawable.height, new View.OnClickListener() {
+        items.add(SettingsItem.createItem(context.getString(R.string.height), BMIViewHolder.getHeightText(context), R.drawable.height, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onHeightClick();
@@ -113,39 +113,6 @@ public class SettingsProvider {
         items.add(SettingsItem.createVersionItem());
 
         return items;
-    }
-
-    /**
-     * Same rules as BMIViewHolder: whole kg plus g, or lb with one decimal.
-     */
-    private String getWeightText() {
-        if (App.getUser().weightKg == 0) {
-            return context.getString(R.string.please_enter_weight);
-        }
-        if (App.getUser().weightMode == 0) {
-            String text = Math.round(App.getUser().weightKg) + " " + context.getString(R.string.kg);
-            if (App.getUser().weightGr != 0) {
-                text += " " + App.getUser().weightGr + " " + context.getString(R.string.gr);
-                // A full 1000 g shows as the next kilogram, as in BMIViewHolder.
-                if (App.getUser().weightGr == 1000) {
-                    text = Math.round(App.getUser().weightKg + 1) + " " + context.getString(R.string.kg);
-                }
-            }
-            return text;
-        }
-        float weightKg = App.getUser().weightKg + App.getUser().weightGr * 1.0f / 1000;
-        return String.format("%.1f", AppUtils.convertKgToLb(weightKg)) + " " + context.getString(R.string.lb);
-    }
-
-    /**
-     * Same rules as BMIViewHolder: stored cm, or ft with one decimal.
-     */
-    private String getHeightText() {
-        if (App.getUser().height == 0) {
-            return context.getString(R.string.please_enter_height);
-        }
-        return App.getUser().heightMode == 0 ? App.getUser().height + " " + context.getString(R.string.cm)
-                : String.format("%.1f", AppUtils.convertMetersToFeet(App.getUser().height)) + " " + context.getString(R.string.ft);
     }
 
     public interface SettingsListener {

@@ -1,6 +1,7 @@
 package workout.street.sportapp.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -243,43 +244,59 @@ public class BMIViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Fills both descriptions from the stored user. The BMI line is updated only when both weight
-     * and height are non-zero. Otherwise it keeps its previous text.
+     * The stored weight in the user's units (whole kg plus g, or lb with one decimal), or the
+     * prompt to enter it.
      */
-    public void bindData() {
-        boolean fitWeight = App.getUser().weightKg != 0;
+    public static String getWeightText(Context context) {
         if (App.getUser().weightKg != 0) {
             String text = "";
             if (App.getUser().weightMode == 0) {
-                text = Math.round(App.getUser().weightKg) + " " + activity.getResources().getString(R.string.kg);
+                text = Math.round(App.getUser().weightKg) + " " + context.getResources().getString(R.string.kg);
                 if (App.getUser().weightGr != 0) {
-                    text += " " + App.getUser().weightGr + " " + activity.getResources().getString(R.string.gr);
+                    text += " " + App.getUser().weightGr + " " + context.getResources().getString(R.string.gr);
 
                     // A full 1000 g replaces the whole text, e.g. 70 kg + 1000 g shows "71 kg"
                     // rather than "70 kg 1000 gr".
                     if (App.getUser().weightGr == 1000) {
-                        text = Math.round(App.getUser().weightKg+1) + " " + activity.getResources().getString(R.string.kg);
+                        text = Math.round(App.getUser().weightKg+1) + " " + context.getResources().getString(R.string.kg);
                     }
                 }
             } else {
                 // Grams are included before converting, so 70 kg + 500 g is converted as 70.5 kg.
                 float weightLb = App.getUser().weightKg + App.getUser().weightGr * 1.0f/1000;
-                text = String.format("%.1f", AppUtils.convertKgToLb(weightLb)) + " " + activity.getResources().getString(R.string.lb);
+                text = String.format("%.1f", AppUtils.convertKgToLb(weightLb)) + " " + context.getResources().getString(R.string.lb);
             }
-            tvDescrWeight.setText(text);
+            return text;
         } else {
-            tvDescrWeight.setText(R.string.please_enter_weight);
+            return context.getString(R.string.please_enter_weight);
         }
+    }
+
+    /**
+     * The stored height in the user's units (cm, or ft with one decimal), or the prompt to enter it.
+     */
+    public static String getHeightText(Context context) {
+        if (App.getUser().height != 0) {
+            // Mode 0 shows the stored centimetres unchanged.
+            return App.getUser().heightMode == 0 ? App.getUser().height + " " + context.getResources().getString(R.string.cm)
+                    : String.format("%.1f", AppUtils.convertMetersToFeet(App.getUser().height)) + " " + context.getResources().getString(R.string.ft);
+        } else {
+            return context.getString(R.string.please_enter_height);
+        }
+    }
+
+    /**
+     * Fills both descriptions from the stored user. The BMI line is updated only when both weight
+     * and height are non-zero. Otherwise it keeps its previous text.
+     */
+    public void bindData() {
+        boolean fitWeight = App.getUser().weightKg != 0;
+        tvDescrWeight.setText(getWeightText(activity));
         tvTitleHeight.setText(App.getUser().heightMode == 0 ? activity.getResources().getString(R.string.height)
                 : activity.getResources().getString(R.string.height_ft));
 
-        if (App.getUser().height != 0) {
-            // Mode 0 shows the stored centimetres unchanged.
-            String heightText = App.getUser().heightMode == 0 ? App.getUser().height + " " + activity.getResources().getString(R.string.cm)
-                    : String.format("%.1f", AppUtils.convertMetersToFeet(App.getUser().height)) + " " + activity.getResources().getString(R.string.ft);
-            tvDescrHeight.setText(heightText);
-        } else {
-            tvDescrHeight.setText(R.string.please_enter_height);
+        tvDescrHeight.setText(getHeightText(activity));
+        if (App.getUser().height == 0) {
             // Without a height no BMI can be computed, so the BMI line is skipped.
             fitWeight = false;
         }
