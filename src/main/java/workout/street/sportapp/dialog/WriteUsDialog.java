@@ -2,10 +2,8 @@ package workout.street.sportapp.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.Button;
@@ -16,10 +14,10 @@ import butterknife.OnClick;
 
 import com.street.workout.R;
 
-import workout.street.sportapp.App;
+import workout.street.sportapp.util.AppUtils;
 
 /**
- * Shown after a low rating: apply opens an e-mail to the support address (as SettingsFragment's
+ * Shown after a low rating: apply opens an e-mail to the support address (as the settings'
  * support e-mail does), cancel closes the dialog.
  */
 public class WriteUsDialog extends Dialog {
@@ -45,11 +43,7 @@ public class WriteUsDialog extends Dialog {
 
     @OnClick(R.id.buttonApply)
     protected void onApplyClick() {
-        Intent email = new Intent(Intent.ACTION_SENDTO);
-        email.setData(Uri.parse("mailto:"));
-        email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
-        email.putExtra(Intent.EXTRA_SUBJECT, "Problem From " + App.getUser().getUserId() + "|" + App.getUser().getUserIdHash());
-        activity.startActivity(Intent.createChooser(email, activity.getString(R.string.send_via)));
+        AppUtils.emailSupport(activity);
         dismiss();
     }
 

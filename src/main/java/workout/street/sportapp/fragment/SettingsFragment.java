@@ -374,15 +374,7 @@ public class SettingsFragment extends ContainerFragment implements SettingsProvi
 
             @Override
             public void onEmail() {
-                Intent email = new Intent(Intent.ACTION_SENDTO);
-                email.setType("plain/text");
-                email.setData(Uri.parse("mailto:"));
-                email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
-
-                // The subject carries the user id and its hash, separated by "|".
-                email.putExtra(Intent.EXTRA_SUBJECT, "Problem From " + App.getUser().getUserId() + "|" + App.getUser().getUserIdHash());
-                Intent chooserIntent = Intent.createChooser(email, getResources().getString(R.string.send_via));
-                startActivity(chooserIntent);
+                AppUtils.emailSupport(activity);
             }
         });
 

@@ -106,7 +106,7 @@ public class GeolocationService extends Service implements LocationListener {
     }
 
     public boolean isGpsEnabled(Context context) {
-        return ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER);
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
@@ -319,6 +320,19 @@ public class AppUtils {
         String please = "Please buy: ";
         for (String platform : selectedPlatforms)
             please += platform + "; ";
+    }
+
+    /** Opens a chooser for an e-mail to the support address. */
+    public static void emailSupport(Context context) {
+        Intent email = new Intent(Intent.ACTION_SENDTO);
+        email.setType("plain/text");
+        email.setData(Uri.parse("mailto:"));
+        email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+
+        // The subject carries the user id and its hash, separated by "|".
+        email.putExtra(Intent.EXTRA_SUBJECT, "Problem From " + App.getUser().getUserId() + "|" + App.getUser().getUserIdHash());
+        Intent chooserIntent = Intent.createChooser(email, context.getResources().getString(R.string.send_via));
+        context.startActivity(chooserIntent);
     }
 
     public static void shareAppLink(final Context context, final OnIntentReadyListener listener) {
