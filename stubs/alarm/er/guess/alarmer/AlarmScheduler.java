@@ -42,7 +42,7 @@ public class AlarmScheduler {
     }
 
     /** The earliest time after now at which an enabled alarm is due, or 0 if there is none. */
-    public static long nextTime(List<Alarm> alarms, long now) {
+    static long nextTime(List<Alarm> alarms, long now) {
         long best = 0;
         for (Alarm alarm : alarms) {
             if (!alarm.isEnabled()) {

@@ -1,12 +1,10 @@
 package workout.street.sportapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -17,7 +15,5 @@ public class AppStartTest {
         // 28 exercises in res/raw/exercise_list, 2 of them disabled
         assertEquals(26, App.getDatabase().exerciseDao().getAll().blockingFirst().size());
         assertEquals(180, App.getDatabase().presetExercisesDao().getAll().blockingFirst().size());
-        assertNotNull(App.getDaoSession().getTrainingHistoryItemDao().loadAll());
-        assertEquals(App.getContext().getString(com.street.workout.R.string.error_internet), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -139,9 +139,9 @@ public class StatisticsFragment extends ContainerFragment {
 	}
 
 	private void bindItems(List<WorkoutLog> record) {
-		// Records are bound once there are two, enough for a line. With 0–1 records, the adapter
-		// keeps whatever records it already had.
-		if (record.size() > 1) {
+		// Records are bound only when there are three or more. With 0–2 records, the adapter keeps
+		// whatever records it already had.
+		if (record.size() > 2) {
 			adapter.setRecords(record);
 		}
 	}

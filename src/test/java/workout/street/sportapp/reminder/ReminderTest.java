@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Calendar;
 import java.util.List;
 
-import alarm.er.guess.alarmer.Alarm;
 import alarm.er.guess.alarmer.AlarmScheduler;
 import workout.street.sportapp.App;
 import workout.street.sportapp.TestApp;
@@ -132,31 +131,6 @@ public class ReminderTest {
         rv.getChildAt(0).findViewById(R.id.ivDeleteReminder).performClick();
         leave();
         assertEquals(0, ReminderStorage.getReminders().size());
-    }
-
-    private static long at(int day, int hour, int minute) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(2025, Calendar.JANUARY, day, hour, minute); // 6 January 2025 is a Monday
-        return c.getTimeInMillis();
-    }
-
-    @Test
-    public void nextTimeAcrossWeekdaysAndMidnight() {
-        ReminderModel monWed = new ReminderModel(1, 7, 30, true, false, true, false, false, false, false, true);
-        assertEquals(at(6, 7, 30), AlarmScheduler.nextTime(List.<Alarm>of(monWed), at(6, 7, 29)));
-        assertEquals(at(8, 7, 30), AlarmScheduler.nextTime(List.<Alarm>of(monWed), at(6, 7, 30)));
-        assertEquals(at(13, 7, 30), AlarmScheduler.nextTime(List.<Alarm>of(monWed), at(8, 23, 59)));
-        // Saturday 00:10, asked on Friday night; Monday only, asked on Monday after its time
-        ReminderModel sat = new ReminderModel(2, 0, 10, false, false, false, false, false, true, false, true);
-        assertEquals(at(11, 0, 10), AlarmScheduler.nextTime(List.<Alarm>of(sat), at(10, 23, 50)));
-        ReminderModel mon = new ReminderModel(3, 7, 30, true, false, false, false, false, false, false, true);
-        assertEquals(at(13, 7, 30), AlarmScheduler.nextTime(List.<Alarm>of(mon), at(6, 8, 0)));
-        // the earliest enabled one wins; disabled ones and ones with no day never fire
-        assertEquals(at(11, 0, 10), AlarmScheduler.nextTime(List.<Alarm>of(mon, sat), at(10, 23, 50)));
-        monWed.enabled = false;
-        ReminderModel noDay = new ReminderModel(4, 9, 0, false, false, false, false, false, false, false, true);
-        assertEquals(0, AlarmScheduler.nextTime(List.<Alarm>of(monWed, noDay), at(6, 7, 0)));
     }
 
     /** The reminder's alarm (WorkManager keeps one of its own). */

@@ -1,6 +1,7 @@
 package workout.street.sportapp.statistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,11 +99,19 @@ public class StatisticsTest {
         App.getUser().weightKg = 70;
         finishWorkout(now - 3 * DAY, 600, 40.5f);
         finishWorkout(now - DAY, 300, 20f);
-        // the weight log: the two weights entered
+        // the weight log: two weights draw no chart, the third one does
         App.getDatabase().weightDao().insert(new WorkoutLog(72, now - 3 * DAY)).blockingAwait();
-        App.getDatabase().weightDao().insert(new WorkoutLog(70, now - DAY)).blockingAwait();
+        App.getDatabase().weightDao().insert(new WorkoutLog(71, now - 2 * DAY)).blockingAwait();
         MainActivity activity = openMain(47);
+        awaitRows(activity, 6);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(activity.findViewById(R.id.chart));
+        App.getDatabase().weightDao().insert(new WorkoutLog(70, now - DAY)).blockingAwait();
         RecyclerView rv = awaitRows(activity, 7);
+        assertEquals(7, rv.getAdapter().getItemCount());
 
         RecyclerView.ViewHolder report = holders(rv, StatisticsAdapter.ReportItemViewHolder.class).get(0);
         assertEquals("2", text(report, R.id.tvTrainings));
@@ -125,7 +134,7 @@ public class StatisticsTest {
         LineChart chart = activity.findViewById(R.id.chart);
         List<Float> weights = new ArrayList<>();
         for (Entry e : chart.getData().getDataSetByIndex(0).getValues()) weights.add(e.getY());
-        assertEquals(List.of(72f, 70f), weights);
+        assertEquals(List.of(72f, 71f, 70f), weights);
 
         assertEquals("Normal weight. BMI index: 22.9", ((TextView) activity.findViewById(R.id.tvBMIIndex)).getText().toString());
 
