@@ -35,9 +35,9 @@ import workout.street.sportapp.api.response.UserResponse;
  * GET  /api/v1/gd/{token}/{hash}           get data: {"success":true,"data":{"mID","sku","sID"}}
  * POST /api/v1/uu/{token}/{hash}           update user: UserRequest body stored over the user
  * POST /api/v1/ap/{token}/{hash}           submit purchase: PurchaseRequest body stored in the user's list
- * GET  /api/v1/arc/{token}/{hash}/{code}   check referral: counts the code's uses,
- *                                          {"success":true,"refCount":uses}, or success false for an unknown code
- * The refCount in a register answer is how often the user's own refCode was checked.
+ * GET  /api/v1/arc/{token}/{hash}/{code}   check referral: adds one to the code owner's refCount,
+ *                                          {"success":true,"refCount":count}, or success false for an unknown code
+ * A user's refCount is stored: each check of its refCode adds one, update user stores the count the app sends.
  */
 public class WorkoutServer {
 
@@ -108,10 +108,8 @@ public class WorkoutServer {
         out.addProperty("success", true);
         switch (op) {
             case "ru":
-                JsonObject result = user.deepCopy();
-                result.addProperty("refCount", getUses(user.get("refCode").getAsString()));
+                out.add("result", user.deepCopy());
                 user.addProperty("isNew", false);
-                out.add("result", result);
                 break;
             case "gd":
                 JsonObject data = new JsonObject();
@@ -130,9 +128,13 @@ public class WorkoutServer {
                         .add(gson.toJsonTree(gson.fromJson(body(ex), PurchaseRequest.class)).getAsJsonObject());
                 break;
             case "arc":
-                boolean known = users.values().stream().anyMatch(u -> seg[6].equals(u.get("refCode").getAsString()));
-                out.addProperty("success", known);
-                out.addProperty("refCount", known ? uses.merge(seg[6], 1, Integer::sum) : 0);
+                JsonObject owner = users.values().stream().filter(u -> seg[6].equals(u.get("refCode").getAsString())).findFirst().orElse(null);
+                out.addProperty("success", owner != null);
+                if (owner != null) {
+                    uses.merge(seg[6], 1, Integer::sum);
+                    owner.addProperty("refCount", owner.get("refCount").getAsInt() + 1);
+                }
+                out.addProperty("refCount", owner == null ? 0 : owner.get("refCount").getAsInt());
                 break;
         }
         reply(ex, 200, out);

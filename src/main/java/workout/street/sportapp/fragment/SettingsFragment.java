@@ -62,7 +62,7 @@ public class SettingsFragment extends ContainerFragment implements SettingsProvi
      * The items are fetched again from the provider rather than patched, so any changed user field
      * shows after this call.
      */
-    private void refreshAdapter() {
+    public void refreshAdapter() {
         adapter.setItems(settingsProvider.getItems());
     }
 

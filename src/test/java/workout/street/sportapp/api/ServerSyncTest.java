@@ -5,9 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.street.workout.R;
 
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -24,6 +30,8 @@ import server.WorkoutServer;
 import workout.street.sportapp.App;
 import workout.street.sportapp.activity.MainActivity;
 import workout.street.sportapp.activity.TutorialActivity;
+import workout.street.sportapp.api.request.UserRequest;
+import workout.street.sportapp.settings.SettingsTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerSyncTest {
@@ -56,11 +64,70 @@ public class ServerSyncTest {
     public static TutorialActivity signIn(String id, String name) throws Exception {
         TutorialActivity tutorial = Robolectric.setupActivity(TutorialActivity.class);
         tutorial.onSignInRequested();
+        signedIn(tutorial, id, name);
+        return tutorial;
+    }
+
+    /** Hands the activity's waiting sign-in request the account it would return. */
+    static void signedIn(Activity activity, String id, String name) throws Exception {
         GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"" + id + "\",\"displayName\":\"" + name
                 + "\",\"expirationTime\":\"4102444800\",\"obfuscatedIdentifier\":\"" + id + "\",\"grantedScopes\":[]}");
-        shadowOf(tutorial).receiveResult(shadowOf(tutorial).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("googleSignInAccount", account));
-        return tutorial;
+    }
+
+    /** The settings' account row: without Play services the test stands in for the sign-in screen (request 120). */
+    static void signInFromSettings(MainActivity main, String name) throws Exception {
+        main.startActivityForResult(new Intent("sign-in"), 120);
+        signedIn(main, "g-7", name);
+    }
+
+    @Test
+    public void settingsSignInUploadsANewUsersProfileAndTakesAKnownUsersFromTheServer() throws Exception {
+        await(() -> App.getUser().mID == 3);
+        String token = App.getUser().getUserId(), hash = App.getUser().getUserIdHash();
+        App.getUser().setTutorialFinish(true);
+        App.getUser().height = 170; // typed in onboarding
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.onSettingsSelected();
+        ShadowLooper.idleMainLooper();
+
+        // new to the server: the phone's profile goes up
+        signInFromSettings(main, "Ann");
+        await(() -> "Ann".equals(server.getUser(token, hash).getName()));
+        assertEquals(170, server.getUser(token, hash).getHeight());
+        assertEquals(170, App.getUser().height);
+
+        // known to the server, with a profile stored there: it replaces the phone's
+        App.getApiService().updateUser(token, hash, new UserRequest(1, 3, "Bob", 80, 0, 190, 1980, null, 0, 0, null, null)).execute();
+        String code = server.getUser(token, hash).getRefCode();
+        signInFromSettings(main, "Ann");
+        await(() -> App.getUser().height == 190);
+        assertEquals("Bob", App.getUser().userName);
+        assertEquals(code, App.getUser().refCode);
+        RecyclerView rows = main.findViewById(R.id.flContainer).findViewById(R.id.rvItems);
+        TextView height = SettingsTest.row(rows, R.id.tvTitle, main.getString(R.string.height)).findViewById(R.id.tvDescr);
+        assertEquals("190 cm", height.getText().toString());
+        assertEquals("Bob", ((TextView) Robolectric.setupActivity(MainActivity.class).findViewById(R.id.tvUserName)).getText().toString());
+
+        // the Bonus invite shares the server's code, to an app that takes shared images
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addDataType("image/*");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        ComponentName target = new ComponentName("some.messenger", "some.messenger.Share");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(target);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(target, filter);
+        main.onBonusSelected();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.buttonInvite).performClick();
+        Intent[] chooser = new Intent[1];
+        await(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) chooser[0] = next;
+            return chooser[0] != null;
+        });
+        Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("&referrer=" + code));
     }
 
     @Test

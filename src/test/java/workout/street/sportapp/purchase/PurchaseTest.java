@@ -112,24 +112,37 @@ public class PurchaseTest {
         assertEquals("CHALLENGE_BUTTOCKS", challenge.getStringExtra("TYPE"));
     }
 
-    @Test
-    public void threeReferralsTradeForSevenDaysOfPro() throws Exception {
-        MainActivity main = startMain();
-        String token = App.getUser().getUserId(), hash = App.getUser().getUserIdHash();
-        String code = server.getUser(token, hash).getRefCode();
-        for (int i = 0; i < 3; i++) { // three friends' devices check the user's code
-            assertEquals(i + 1, App.getApiService().checkReferral("friend-" + i, "h", code).execute().body().getRefCount());
-        }
-
+    /** Opens Bonus and waits until it shows the count the server answers. */
+    static String openBonus(MainActivity main) throws Exception {
         main.onBonusSelected();
         ShadowLooper.idleMainLooper();
         TextView count = main.findViewById(R.id.tvCount);
-        ServerSyncTest.await(() -> "3".equals(count.getText().toString()));
+        ServerSyncTest.await(() -> !count.getText().toString().isEmpty());
+        return count.getText().toString();
+    }
+
+    @Test
+    public void tenReferralsTradeForThirtyDaysOfProAndStaySpent() throws Exception {
+        MainActivity main = startMain();
+        String token = App.getUser().getUserId(), hash = App.getUser().getUserIdHash();
+        String code = server.getUser(token, hash).getRefCode();
+        for (int i = 0; i < 10; i++) { // ten friends' devices check the user's code
+            assertEquals(i + 1, App.getApiService().checkReferral("friend-" + i, "h", code).execute().body().getRefCount());
+        }
+
+        assertEquals("10", openBonus(main));
         long before = System.currentTimeMillis();
         main.findViewById(R.id.buttonApply).performClick();
-        assertTrue(App.getUser().expirePro >= before + 7 * DAY && App.getUser().expirePro <= System.currentTimeMillis() + 7 * DAY);
+        assertTrue(App.getUser().expirePro >= before + 30 * DAY && App.getUser().expirePro <= System.currentTimeMillis() + 30 * DAY);
         assertEquals(0, App.getUser().refCount);
         ServerSyncTest.await(() -> server.getUser(token, hash).getExpirePro() == App.getUser().expirePro);
         assertEquals(0, server.getUser(token, hash).getRefCount());
+
+        // the spent referrals stay spent; the next friend counts from there
+        ShadowLooper.idleMainLooper();
+        assertEquals("0", openBonus(main));
+        assertEquals(1, App.getApiService().checkReferral("friend-10", "h", code).execute().body().getRefCount());
+        main.onBackPressed();
+        assertEquals("1", openBonus(main));
     }
 }

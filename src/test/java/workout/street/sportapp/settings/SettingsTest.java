@@ -65,7 +65,7 @@ public class SettingsTest {
     }
 
     /** The child of the list whose tvTitle/tvText shows the text. */
-    private static View row(RecyclerView list, int textId, String text) {
+    public static View row(RecyclerView list, int textId, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 10000);
         for (int i = 0; i < list.getChildCount(); i++) {
