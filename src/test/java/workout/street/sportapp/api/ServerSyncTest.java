@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +30,7 @@ import workout.street.sportapp.activity.MainActivity;
 import workout.street.sportapp.activity.TutorialActivity;
 import workout.street.sportapp.api.request.UserRequest;
 import workout.street.sportapp.settings.SettingsTest;
+import workout.street.sportapp.statistics.StatisticsTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerSyncTest {
@@ -110,23 +109,10 @@ public class ServerSyncTest {
         assertEquals("190 cm", height.getText().toString());
         assertEquals("Bob", ((TextView) Robolectric.setupActivity(MainActivity.class).findViewById(R.id.tvUserName)).getText().toString());
 
-        // the Bonus invite shares the server's code, to an app that takes shared images
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
-        filter.addDataType("image/*");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        ComponentName target = new ComponentName("some.messenger", "some.messenger.Share");
-        shadowOf(main.getPackageManager()).addActivityIfNotPresent(target);
-        shadowOf(main.getPackageManager()).addIntentFilterForActivity(target, filter);
+        // the Bonus invite shares the server's code
         main.onBonusSelected();
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.buttonInvite).performClick();
-        Intent[] chooser = new Intent[1];
-        await(() -> {
-            Intent next = shadowOf(main).getNextStartedActivity();
-            if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) chooser[0] = next;
-            return chooser[0] != null;
-        });
-        Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = StatisticsTest.share(main, main.findViewById(R.id.buttonInvite));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("&referrer=" + code));
     }
 

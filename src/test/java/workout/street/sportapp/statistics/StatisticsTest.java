@@ -145,25 +145,30 @@ public class StatisticsTest {
         RecyclerView.ViewHolder first = rv.getChildViewHolder(rv.getChildAt(0));
         assertEquals(activity.getString(R.string.achievement_title_1), text(first, R.id.tvTitle));
 
-        // an app that takes shared images, and the user shares the achievement
+        // the user shares the achievement
+        Intent share = share(activity, first.itemView.findViewById(R.id.ivShare));
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://workout.street.abs.provider", image.getScheme() + "://" + image.getAuthority());
+        assertTrue(new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), image.getLastPathSegment()).length() > 0);
+    }
+
+    /** With an app that takes shared images, clicks the view and returns the intent its chooser offers. */
+    public static Intent share(Activity activity, View view) throws Exception {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
         filter.addDataType("image/*");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         ComponentName target = new ComponentName("some.messenger", "some.messenger.Share");
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(target);
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(target, filter);
-        first.itemView.findViewById(R.id.ivShare).performClick();
-        Intent chooser = null;
-        for (int i = 0; i < 200 && chooser == null; i++) {
+        view.performClick();
+        for (int i = 0; i < 200; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
-            chooser = shadowOf(activity).getNextStartedActivity();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) return next.getParcelableExtra(Intent.EXTRA_INTENT);
         }
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content://workout.street.abs.provider", image.getScheme() + "://" + image.getAuthority());
-        assertTrue(new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), image.getLastPathSegment()).length() > 0);
+        throw new AssertionError("nothing shared");
     }
 
     static List<String> historyTimes(RecyclerView rv) {
