@@ -110,4 +110,10 @@ public class GenderPickerDialog extends Dialog {
         setupRecyclerView();
         setupClickListeners();
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        instance = null;
+    }
 }

@@ -164,7 +164,7 @@ public class IntervalPickerDialog extends Dialog implements IntervalPickerAdapte
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
                     // Parsing fails on empty text, a lone "-" or values beyond int range. The
-                    // error is shown and currentValue keeps its last value.
+                    // error is shown and currentValue goes below the range, so OK rejects it.
                     int value = Integer.parseInt(s.toString());
                     // With step fixed at 1, every in-range value has a row, so selectValue always
                     // finds it.
@@ -176,6 +176,7 @@ public class IntervalPickerDialog extends Dialog implements IntervalPickerAdapte
                         currentValue = value;
                     }
                 } catch (NumberFormatException e) {
+                    currentValue = minValue - 1;
                     valueInput.setError(context.getString(R.string.MPD_empty_message));
                 }
             }
@@ -197,6 +198,8 @@ public class IntervalPickerDialog extends Dialog implements IntervalPickerAdapte
         // here.
         removeWatcher();
         valueInput.setText(value + "");
+        // Typing goes on after the value, not before it.
+        valueInput.setSelection(valueInput.getText().length());
         addWatcher();
         layoutManager.scrollToPositionWithOffset(position, 0);
         // Rebuilds the list so only this row is flagged selected.
@@ -217,5 +220,11 @@ public class IntervalPickerDialog extends Dialog implements IntervalPickerAdapte
         // Runs after the views are bound. showKeyboard returns quietly if the context, the field
         // or the input service is null.
         showKeyboard(context, valueInput);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        instance = null;
     }
 }

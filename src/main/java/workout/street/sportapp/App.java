@@ -88,7 +88,7 @@ public class App extends MultiDexApplication {
 
             @Override
             public void onResponse(Call<CheckResponse> call, Response<CheckResponse> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     int refCount = response.body().getRefCount();
                     if (refCount > 0) {
                         getUser().refCount = refCount;
@@ -293,7 +293,7 @@ public class App extends MultiDexApplication {
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
                 DataResponse resp = response.body();
                 // the server value is only taken while nothing is stored locally
-                if (resp.isSuccess() && App.getDatabase().runningDao().getAll().blockingFirst().size() == 0) {
+                if (resp != null && resp.isSuccess() && App.getDatabase().runningDao().getAll().blockingFirst().size() == 0) {
                     App.getUser().mID = resp.getData().getModelId();
                 }
             }

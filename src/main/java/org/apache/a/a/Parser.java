@@ -199,7 +199,7 @@ break;
 
 try
 {
-opt.addValueForProcessing(Util.stripLeadingHyphens(str));
+opt.addValueForProcessing(str);
 }
 catch (RuntimeException exp)
 {

@@ -84,7 +84,7 @@ public class CustomWorkoutsActivity extends AppCompatActivity {
 
     private void showWorkouts(List<WorkoutSession> workouts) {
         // Kept for onCreateWorkout, which reads its size to apply the one-workout limit. It stays
-        // null until the first load arrives.
+        // null until the first load arrives, and the add button waits for it.
         this.workouts = workouts;
         if (workouts.size() > 0) {
             adapter.setWorkouts(workouts);
@@ -98,8 +98,8 @@ public class CustomWorkoutsActivity extends AppCompatActivity {
                 tvLimitWorkouts.setVisibility(View.GONE);
             }
         } else {
-            // On an empty list the adapter is not updated, and tvLimitWorkouts keeps its previous
-            // visibility.
+            adapter.setWorkouts(workouts);
+            tvLimitWorkouts.setVisibility(View.GONE);
             tvEmptyWorkouts.setVisibility(View.VISIBLE);
         }
     }
@@ -156,14 +156,15 @@ public class CustomWorkoutsActivity extends AppCompatActivity {
                 .subscribe(this::showWorkouts));
     }
 
-    @OnClick
+    @OnClick(R.id.ibBack)
     protected void onBackClick() {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.fabAddWorkout)
     protected void onCreateWorkout() {
         EventLogger.logEvent("my_trainings_create_workout_click");
+        if (workouts == null) return;
 
         // Same condition as showWorkouts: a second workout requires promo.
         if (workouts.size() == 1 && !PurchaseUtils.isPromoEnabled()) {

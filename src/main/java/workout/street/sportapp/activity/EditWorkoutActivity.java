@@ -84,7 +84,7 @@ public class EditWorkoutActivity extends AppCompatActivity
 
         // The event name ends with the exercise count, for example
         // "my_trainings_save_new_workout_3". It reads workout, which only showWorkout sets.
-        EventLogger.logEvent("my_trainings_save_new_workout_" + workout.getExercises().size());
+        if (workout != null) EventLogger.logEvent("my_trainings_save_new_workout_" + workout.getExercises().size());
     }
 
     private void showWorkout(WorkoutSession workout) {
@@ -193,18 +193,18 @@ public class EditWorkoutActivity extends AppCompatActivity
                 .subscribe(this::onSaveComplete));
     }
 
-    @OnClick
+    @OnClick(R.id.ibBack)
     protected void onBackClick() {
         onBackPressed();
     }
 
 
-    @OnClick
+    @OnClick(R.id.btnStart)
     public void onbtnStartClick() {
         EventLogger.logEvent("my_trainings_start_workout");
 
-        // An empty workout shows a toast and does not launch.
-        if (workout.getExercises().size() == 0) {
+        // An empty or not yet loaded workout shows a toast and does not launch.
+        if (workout == null || workout.getExercises().size() == 0) {
             Toast.makeText(this, getString(R.string.empty_custom_workouts_exercises), Toast.LENGTH_SHORT).show();
             return;
         }

@@ -70,7 +70,7 @@ public class ExerciseListActivity extends AppCompatActivity {
     public static int savedTab = -1;
     private int selectedIndex = -1;
 
-    @OnClick
+    @OnClick(R.id.ibBack)
     protected void onBackClick() {
         onBackPressed();
     }
@@ -91,7 +91,9 @@ public class ExerciseListActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs and the detail get their lists and listeners only from this activity, so none
+        // is restored: the screen is built again from the database.
+        super.onCreate(null);
         setContentView(R.layout.activity_exercise_list);
 
         // Null when no session was passed. Without a preset no selection listener reaches the

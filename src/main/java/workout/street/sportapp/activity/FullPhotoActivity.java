@@ -39,12 +39,12 @@ public class FullPhotoActivity extends AppCompatActivity {
     private int photoIndex;
     private ArrayList<GalleryPhoto> photos;
 
-    @OnClick
+    @OnClick(R.id.ibBack)
     protected void onBackClick() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.ibShare)
     protected void onShareClick() {
         // From API 23 on, write permission is checked at runtime. Below that the share runs
         // directly.

@@ -49,12 +49,12 @@ public class GalleryActivity extends AppCompatActivity {
 
     private GalleryPhotoAdapter adapter;
 
-    @OnClick
+    @OnClick(R.id.ibBack)
     protected void onBackClick() {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.ivAdd)
     protected void onNewPhoto() {
         startActivity(new Intent(this, PhotoActivity.class));
     }
@@ -146,7 +146,7 @@ public class GalleryActivity extends AppCompatActivity {
                 ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.ivDeleteIcon)
     protected void onDeleteClick() {
         ArrayList<String> selectedPhotos = new ArrayList<>();
         for (GalleryPhoto photo : adapter.getPhotos()) {

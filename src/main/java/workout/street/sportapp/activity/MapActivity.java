@@ -246,8 +246,8 @@ public class MapActivity extends AppCompatActivity
         }
         tvDuration.setText(durationFormatted);
         // km divided by hours. For example, 3 km in 1800 s is 3 / (1 800 000 / 3 600 000) = 3 /
-        // 0.5, shown as "6.00".
-        tvSpeed.setText(String.format("%.2f", distanceKM / (millis * 1.0f / (1000 * 60 * 60))) + " " + getResources().getString(R.string.kmperhour));
+        // 0.5, shown as "6.00". A zero duration shows "0.00".
+        tvSpeed.setText(String.format("%.2f", millis > 0 ? distanceKM / (millis * 1.0f / (1000 * 60 * 60)) : 0) + " " + getResources().getString(R.string.kmperhour));
 
         tvKcal.setText(Math.round(calculateCalories()) + getString(R.string.kcal));
     }
@@ -319,7 +319,7 @@ public class MapActivity extends AppCompatActivity
 
     }
 
-    @OnClick
+    @OnClick(R.id.ivBack)
     protected void onBackClicked() {
         onBackPressed();
     }
@@ -376,7 +376,7 @@ public class MapActivity extends AppCompatActivity
     }
 
 
-    @OnClick
+    @OnClick(R.id.buttonFinish)
     protected void onFinishClick() {
         finish();
     }
@@ -385,13 +385,12 @@ public class MapActivity extends AppCompatActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Each request code matches the one passed to requestPermissions in saveImage (12321) or
-        // onShareClick (14123). Only a grant retries the action.
+        // onShareClick (14123). Only a grant retries the action, the share with its stats panel.
         switch (requestCode) {
             case 14123:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Bitmap snapshot = this.snapshot;
-                    AppUtils.shareBitmap(this, snapshot, AppUtils.getRandomShareText() + AppUtils.getHashtags(), null);
+                    onShareClick();
                 }
                 break;
             case 12321:
@@ -404,7 +403,7 @@ public class MapActivity extends AppCompatActivity
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ivShare)
     protected void onShareClick() {
         // Stats are recomputed here in the same way as in updateStats, so the shared image does
         // not depend on the text views.
@@ -440,7 +439,7 @@ public class MapActivity extends AppCompatActivity
             duration = (DurationFormatter.formatDuration(millis) + " " + getResources().getString(R.string.mmin));
         }
         double distanceKM = distanceMeters / (double) 1000;
-        String speed = (String.format("%.2f", distanceKM / (millis * 1.0f / (1000 * 60 * 60))) + " " + getResources().getString(R.string.kmperhour));
+        String speed = (String.format("%.2f", millis > 0 ? distanceKM / (millis * 1.0f / (1000 * 60 * 60)) : 0) + " " + getResources().getString(R.string.kmperhour));
 
         String kcal = (Math.round(calculateCalories()) + getString(R.string.kcal));
 

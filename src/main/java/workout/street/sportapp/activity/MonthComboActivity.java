@@ -193,7 +193,7 @@ public class MonthComboActivity extends AppCompatActivity {
     /**
      * Opens the workout plan for the current day of the challenge.
      */
-    @OnClick
+    @OnClick(R.id.btnStart)
     public void onbtnStartClick() {
         Intent intent = new Intent(this, WorkoutPlanActivity.class);
         // The day is read at click time, so the id reflects the user's current day, not the day

@@ -140,12 +140,12 @@ public class OfferActivity extends AppCompatActivity
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ivClose)
     protected void onClose() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonBuy)
     protected void onBuy() {
         PurchaseUtils.purchase(this, billingProcessor, "subscribe_offer");
     }

@@ -60,12 +60,12 @@ public class RootActivity extends AppCompatActivity {
                             App.redeemReferral(details.getInstallReferrer());
                         }
                     }
-                    installClient.endConnection();
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
 
             }
+            installClient.endConnection();
 
 
         }

@@ -110,8 +110,7 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            // Only the flag is cleared; geolocationService still points at the last instance.
-            serviceBound = false;
+            // The binding stays until onStop; geolocationService still points at the last instance.
         }
     };
 
@@ -222,7 +221,7 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
         startActivity(mapIntent);
     }
 
-    @OnClick
+    @OnClick(R.id.ibBack)
     protected void onBackClick() {
         onBackPressed();
     }
@@ -257,10 +256,11 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
         flBack.addView(arrowView);
     }
 
-    @OnClick
+    @OnClick(R.id.buttonRunPause)
     protected void onRunPause() {
-        // Toggles between pause and run based on the service state, so the service must already be
-        // bound.
+        // Toggles between pause and run based on the service state; before the service is bound
+        // the tap does nothing.
+        if (geolocationService == null) return;
         if (geolocationService.isRunning()) {
             pauseRunning();
         } else {
@@ -316,7 +316,7 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
      * The run is saved before the service stops. Kcal is added to the user and persisted, then the
      * map opens as finished and this screen closes.
      */
-    @OnClick
+    @OnClick(R.id.buttonFinish)
     protected void onFinishClick() {
         saveTraining();
         geolocationService.stopSelf();
@@ -361,6 +361,7 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
         LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult locationSettingsResult) {
+                apiClient.disconnect();
                 final Status status = locationSettingsResult.getStatus();
                 locationSettingsResult.getLocationSettingsStates();
                 switch (status.getStatusCode()) {
@@ -385,13 +386,13 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
     protected void onStart() {
         super.onStart();
         // BIND_AUTO_CREATE creates the service if needed; binding spans onStart to onStop.
-        bindService(geolocationIntent, serviceConnection, BIND_AUTO_CREATE);
+        serviceBound = bindService(geolocationIntent, serviceConnection, BIND_AUTO_CREATE);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        // Unbinds only when a connection has been reported.
+        // Unbinds only when the bind was made.
         if (serviceBound == false) return;
         unbindService(serviceConnection);
         serviceBound = false;
@@ -417,7 +418,7 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
         flOpenMap.setClickable(true);
     }
 
-    @OnClick
+    @OnClick(R.id.flOpenMap)
     protected void onOpenMapClick() {
         // The map opens only when there is at least one route point or a known start location.
         if (locations.size() == 0 && startLocation == null) return;
@@ -440,11 +441,11 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
         }
 
         if (geolocationService.isGpsEnabled(this) || force) {
-            Toast.makeText(geolocationService, getString(R.string.please_enabled_gps), Toast.LENGTH_LONG).show();
             ContextCompat.startForegroundService(this, geolocationIntent);
             buttonRunPause.setText(getString(R.string.pause));
             enableFinishButtons();
         } else {
+            Toast.makeText(geolocationService, getString(R.string.please_enabled_gps), Toast.LENGTH_LONG).show();
             checkLocationSettings();
         }
     }
@@ -520,7 +521,7 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
         // ≈ 9.00 km/h.
         double trackDistance = totalDistance / 1000;
         double trackTime = timeMillis * 1.0f / 3600000;
-        double speed = trackDistance / trackTime;
+        double speed = trackTime > 0 ? trackDistance / trackTime : 0;
         tvSpeedTitle.setText(String.format("%.2f", speed) + " " + getResources().getString(R.string.kmperhour));
 
         tvKcalTitle.setText(Math.round(calculateKcal()) + getString(R.string.kcal));

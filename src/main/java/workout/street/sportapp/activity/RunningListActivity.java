@@ -96,12 +96,12 @@ public class RunningListActivity extends AppCompatActivity {
         tvMinutes.setText(String.format("%.1f", minutes * 1.0F / 60));
     }
 
-    @OnClick
+    @OnClick(R.id.ivBack)
     protected void onBackClicked() {
         onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonStart)
     protected void onStartClicked() {
         // When this user flag is set an ad is shown. RunningActivity is still started right away
         // either way.

@@ -25,12 +25,12 @@ public class StayHomeActivity extends AppCompatActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick
+    @OnClick(R.id.buttonThanks)
     protected void onThanksClicked() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.llThanksAndShare)
     protected void onThanksAndShareClicked() {
         // finish is passed to shareText as the callback, so the screen is not closed here
         // directly.

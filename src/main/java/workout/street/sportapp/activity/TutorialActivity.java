@@ -66,8 +66,8 @@ public class TutorialActivity extends AppCompatActivity implements FirstTutorial
 
     /**
      * A null account does nothing. Otherwise the profile is saved and the pager advances by one
-     * page through onNext. onStart also calls this, so every start with a cached account advances
-     * a page, or finishes the tutorial on the last one.
+     * page through onNext. onStart also calls this while the first page shows, so a cached account
+     * skips the sign-in page.
      */
     private void onSignedIn(GoogleSignInAccount acct) {
         if (acct != null) {
@@ -92,7 +92,7 @@ public class TutorialActivity extends AppCompatActivity implements FirstTutorial
                     @Override
                     public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
                         // User data is uploaded only when registration returned a result.
-                        if (response.body().getResult() != null) {
+                        if (response.body() != null && response.body().getResult() != null) {
                             App.uploadUserData();
                         }
                     }
@@ -306,7 +306,7 @@ public class TutorialActivity extends AppCompatActivity implements FirstTutorial
         super.onStart();
         // Re-applies an existing Google sign-in on every start.
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
-        if (account != null) {
+        if (account != null && currentPage == 0) {
             onSignedIn(account);
         }
     }

@@ -68,7 +68,7 @@ public class WorkoutActivity extends AppCompatActivity
     }
 
     /**
-     * The callback runs only on SUCCESS. On failure it never fires.
+     * The callback runs either way; on failure the exercises show without speech.
      */
     private void onTtsInit(TtsInitCallback callback, int status) {
         if (status == TextToSpeech.SUCCESS) {
@@ -99,12 +99,11 @@ public class WorkoutActivity extends AppCompatActivity
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Log.i("TTS", "Language is not supported");
             }
-
-            if (callback != null) {
-                callback.onReady();
-            }
         } else {
             Log.i("TTS", "Initialization failed");
+        }
+        if (callback != null) {
+            callback.onReady();
         }
     }
 
@@ -198,10 +197,10 @@ public class WorkoutActivity extends AppCompatActivity
 
         AchievementsAdapter.Achievement achievement = new AchievementsAdapter.Achievement();
         AchievementListProvider achievementListProvider = new AchievementListProvider(this);
-        // A week achievement is given when day + 2 is a multiple of 7. Day 12 gives 13 / 7 = 1,
-        // week 1. Day 19 gives week 2, and day 26 gives week 3.
-        if ("challenge".equals(type) && ((App.getUser().getCurrentDayChallengeByType(challengeType) + 2) % 7 == 0)) {
-            switch ((App.getUser().getCurrentDayChallengeByType(challengeType) + 1) / 7) {
+        // A week achievement is given when the day is a multiple of 7. Day 7 gives week 1, day 14
+        // week 2, day 21 week 3 and day 28 week 4.
+        if ("challenge".equals(type) && (App.getUser().getCurrentDayChallengeByType(challengeType) % 7 == 0)) {
+            switch (App.getUser().getCurrentDayChallengeByType(challengeType) / 7) {
                 case 1:
                     App.getUser().achWeek1++;
                     achievement = achievementListProvider.week1Achievement();
@@ -403,7 +402,14 @@ public class WorkoutActivity extends AppCompatActivity
 
         setKeepScreenOn(true);
 
-        initTts(null);
+        // showExerciseFragment has already started the engine when it had none.
+        if (tts == null) initTts(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tts != null) tts.shutdown();
     }
 
     public int getProgress() {

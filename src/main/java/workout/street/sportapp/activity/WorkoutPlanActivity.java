@@ -245,7 +245,7 @@ public class WorkoutPlanActivity extends AppCompatActivity implements BillingPro
         disposables.clear();
     }
 
-    @OnClick
+    @OnClick(R.id.btnStart)
     public void onbtnStartClick() {
         // difficulty.getTitle runs even for challenges, so difficulty must be non-null here as
         // well.

@@ -77,6 +77,8 @@ public class ChooseChallengeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 if (items.get( adjustedPosition ).showTop) {
                     vh.ivTop.setVisibility( View.VISIBLE );
+                } else {
+                    vh.ivTop.setVisibility( View.GONE );
                 }
 
                 vh.ivImage.setBackgroundResource( items.get( adjustedPosition ).imageRes );

@@ -123,7 +123,7 @@ public class ChooseLangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemViewType(int position) {
         // Any position at or beyond the language count is the footer.
-        if (position >= languages.size()) {
+        if (languages == null || position >= languages.size()) {
             return 1;
         }
 

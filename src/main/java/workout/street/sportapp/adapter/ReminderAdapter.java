@@ -140,6 +140,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         holder.tvTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
@@ -167,6 +168,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         holder.tvDescr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 DayPickersDialog.show(activity, new DayPickersDialog.DayPickerListener() {
                     @Override
                     public void onConfirm() {
@@ -185,6 +187,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // This only changes the in-memory model and does not call ReminderStorage.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 reminders.get(holder.getAdapterPosition()).enabled = b;
             }
         });
@@ -193,6 +196,8 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 int position = holder.getAdapterPosition();
+                // A row already being removed has no position; a second tap does nothing.
+                if (position == RecyclerView.NO_POSITION) return;
 
                 // The reminder is deleted from storage before it leaves the list, and the same
                 // position is then used for the removal notification. Reversing the first two

@@ -333,7 +333,7 @@ public class ResultInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             });
         }
 
-        @OnClick
+        @OnClick(R.id.ivShare)
         public void onShareClicked() {
             // getAdapterPosition is -1 (NO_POSITION) while the holder is not attached to a row,
             // which gives -2 here. Position 0 is the spacer, so every negative value skips
@@ -375,7 +375,7 @@ public class ResultInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         /**
          * listener is null until bind runs.
          */
-        @OnClick
+        @OnClick(R.id.llRoot)
         protected void onMakePhoto() {
             listener.onMakePhoto(exerciseAmount, kcal, timeSec);
         }
@@ -415,9 +415,9 @@ public class ResultInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             View.OnTouchListener starsTouchListener = new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    // Scrolling is turned off on DOWN and back on at UP, so horizontal swipes over
-                    // the stars do not move the list. Any other action returns here without
-                    // choosing a star.
+                    // Scrolling is turned off on DOWN and back on at UP or CANCEL, so horizontal
+                    // swipes over the stars do not move the list. Any other action returns here
+                    // without choosing a star.
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             layoutManager.setScrollEnabled(false);
@@ -426,6 +426,7 @@ public class ResultInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         case MotionEvent.ACTION_POINTER_UP:
                         case MotionEvent.ACTION_MOVE:
                             break;
+                        case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP:
                             layoutManager.setScrollEnabled(true);
                             break;
@@ -433,7 +434,7 @@ public class ResultInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             return true;
                     }
 
-                    // Runs on DOWN, MOVE and UP, so dragging across the stars updates the rating
+                    // Runs on DOWN, MOVE, UP and CANCEL, so dragging across the stars updates the rating
                     // as the finger moves.
                     selectStarAt((int) event.getRawX(), (int) event.getRawY());
 
@@ -516,7 +517,7 @@ public class ResultInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * WriteUsDialog instead. The logged event carries the rating, for example
          * result_rate_click_5.
          */
-        @OnClick
+        @OnClick(R.id.buttonApply)
         protected void onApplyClick() {
             EventLogger.logEvent("result_rate_click_" + rating);
             if(rating >= 4) {
@@ -537,7 +538,7 @@ public class ResultInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         }
 
-        @OnClick
+        @OnClick({R.id.ivStar1, R.id.ivStar2, R.id.ivStar3, R.id.ivStar4, R.id.ivStar5})
         protected void onStarClicked(View view) {
             // Any other view id leaves rating as it is, but the stars are still redrawn.
             switch (view.getId()) {
@@ -652,6 +653,7 @@ public class ResultInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                             v.setLayoutParams(lParams);
                             break;
+                        case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP:
                             layoutManager.setScrollEnabled(true);
                             break;
@@ -722,7 +724,7 @@ public class ResultInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         }
 
-        @OnClick
+        @OnClick(R.id.buttonPro)
         protected void onProClick() {
             PurchaseUtils.openPromoScreen(itemView.getContext());
         }

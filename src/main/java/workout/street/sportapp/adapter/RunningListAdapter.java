@@ -89,9 +89,9 @@ public class RunningListAdapter extends RecyclerView.Adapter {
 
             // Metres per second converted to km/h
             double distance = running.getDistance();
-            // For example, 2500 m in 900 s gives 2.78 m/s, shown as 10.00. A zero duration makes
-            // the division yield NaN or Infinity, and that text is shown.
-            tvSpeed.setText(String.format("%.2f", distance / ((float) duration * 1.0f / 1000f) * 3.6) + " " + itemView.getContext().getResources().getString(R.string.kmperhour));
+            // For example, 2500 m in 900 s gives 2.78 m/s, shown as 10.00. A zero duration shows
+            // 0.00.
+            tvSpeed.setText(String.format("%.2f", duration > 0 ? distance / ((float) duration * 1.0f / 1000f) * 3.6 : 0) + " " + itemView.getContext().getResources().getString(R.string.kmperhour));
 
 
         }

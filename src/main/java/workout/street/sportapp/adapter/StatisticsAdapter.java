@@ -421,7 +421,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             this.records = records;
 
 
-            ArrayList<com.github.mikephil.charting.data.Entry> entries = buildEntries("WEEK");
+            ArrayList<com.github.mikephil.charting.data.Entry> entries = buildEntries(period);
 
             // прежде чем создавать DataSet — применим градиент
             applyGradient();

@@ -170,7 +170,7 @@ public class WorkoutPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Every position before plans.size() is an exercise. The position after them is the
         // footer.
-        if (position < plans.size()) {
+        if (plans != null && position < plans.size()) {
             return 1;
         }
 

@@ -79,49 +79,49 @@ public class DayPickersDialog extends BaseDialog {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.tvOk)
     public void onBtnOkClick() {
-        if (listener != null) listener.onConfirm();
+        // The dismiss listener tells the listener.
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.llFri)
     public void onFridayClick() {
         reminder.fri = !reminder.fri;
         cbFri.setChecked(reminder.fri);
     }
 
-    @OnClick
+    @OnClick(R.id.llMon)
     public void onMondayClick() {
         reminder.mon = !reminder.mon;
         cbMon.setChecked(reminder.mon);
     }
 
-    @OnClick
+    @OnClick(R.id.llSat)
     public void onSaturdayClick() {
         reminder.sat = !reminder.sat;
         cbSat.setChecked(reminder.sat);
     }
 
-    @OnClick
+    @OnClick(R.id.llSun)
     public void onSyndayClick() {
         reminder.sun = !reminder.sun;
         cbSun.setChecked(reminder.sun);
     }
 
-    @OnClick
+    @OnClick(R.id.llThu)
     public void onThursdayClick() {
         reminder.thu = !reminder.thu;
         cbThu.setChecked(reminder.thu);
     }
 
-    @OnClick
+    @OnClick(R.id.llTue)
     public void onTuesdayClick() {
         reminder.tue = !reminder.tue;
         cbTue.setChecked(reminder.tue);
     }
 
-    @OnClick
+    @OnClick(R.id.llWed)
     public void onWednesdayClick() {
         reminder.wed = !reminder.wed;
         cbWed.setChecked(reminder.wed);

@@ -33,13 +33,13 @@ public class ExerciseDurationDialog extends Dialog {
         this.listener = listener;
     }
 
-    @OnClick
+    @OnClick(R.id.buttonApply)
     protected void onApplyClick() {
         listener.onApply(etTitle.getText().toString());
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonCancel)
     protected void onCancelClick() {
         listener.onCancel();
         dismiss();

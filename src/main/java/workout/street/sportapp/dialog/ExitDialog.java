@@ -55,12 +55,12 @@ public class ExitDialog extends BaseDialog {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.tvNo)
     public void onBtnNoClick() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.tvOk)
     public void onBtnOkClick() {
         if (listener != null) listener.onExit();
         dismiss();

@@ -31,7 +31,7 @@ public class NewWorkoutDialog extends Dialog {
         this.listener = listener;
     }
 
-    @OnClick
+    @OnClick(R.id.buttonApply)
     protected void onApplyClick() {
         if (etTitle.getText().toString().trim().isEmpty()) {
             Toast.makeText(App.getContext(), App.getContext().getString(R.string.empty_title_toast), Toast.LENGTH_SHORT).show();
@@ -42,7 +42,7 @@ public class NewWorkoutDialog extends Dialog {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonCancel)
     protected void onCancelClick() {
         listener.onCancel();
         dismiss();

@@ -86,7 +86,7 @@ public class RateusDialog extends Dialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.buttonApply)
     protected void onApplyClick() {
         EventLogger.logEvent("main_menu_rateus_" + rating);
         // High ratings go to the store page, low ones open the feedback dialog
@@ -118,7 +118,7 @@ public class RateusDialog extends Dialog {
         initStars();
     }
 
-    @OnClick
+    @OnClick({R.id.ivStar1, R.id.ivStar2, R.id.ivStar3, R.id.ivStar4, R.id.ivStar5})
     protected void onStarClicked(ImageView starView) {
         // An id outside the five stars leaves rating unchanged but still redraws.
         switch (starView.getId()) {

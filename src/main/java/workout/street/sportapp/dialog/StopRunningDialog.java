@@ -35,14 +35,14 @@ public class StopRunningDialog extends Dialog {
         this.listener = listener;
     }
 
-    @OnClick
+    @OnClick(R.id.buttonApply)
     protected void onApplyClick() {
         // The listener runs before dismiss, while the dialog is still showing.
         listener.onConfirm();
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonCancel)
     protected void onCancelClick() {
         listener.onCancel();
         dismiss();

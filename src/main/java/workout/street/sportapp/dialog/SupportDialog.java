@@ -33,7 +33,7 @@ public class SupportDialog extends Dialog {
         this.listener = listener;
     }
 
-    @OnClick
+    @OnClick(R.id.ibClose)
     protected void onCloseClicked() {
         dismiss();
     }
@@ -47,14 +47,14 @@ public class SupportDialog extends Dialog {
         ButterKnife.bind(this);
     }
 
-    @OnClick
+    @OnClick(R.id.llEmail)
     protected void onEmailClicked() {
         // The callback runs before dismiss, while the dialog is still showing.
         listener.onEmail();
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.llTelegram)
     protected void onTelegramClicked() {
         listener.onTelegram();
         dismiss();

@@ -57,7 +57,7 @@ public class BonusFragment extends ContainerFragment {
         return fragment;
     }
 
-    @OnClick
+    @OnClick(R.id.buttonApply)
     protected void onApplyClicked() {
         // Uses the locally cached count, which loadRefCount refreshes from the server.
         int ref = App.getUser().refCount;
@@ -111,7 +111,7 @@ public class BonusFragment extends ContainerFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.buttonInvite)
     protected void onInviteClicked() {
         AppUtils.shareText(getActivity(), "&referrer=" + App.getUser().refCode, null);
     }
@@ -155,6 +155,8 @@ public class BonusFragment extends ContainerFragment {
                     App.getUser().refCount = registerResponseResponse.getResult().getRefCount();
                     App.saveUser();
                     updateBullets();
+                } else {
+                    showError();
                 }
             }
 

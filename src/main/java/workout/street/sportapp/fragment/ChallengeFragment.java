@@ -64,7 +64,7 @@ public class ChallengeFragment extends ContainerFragment implements ChallengePro
         return fragment;
     }
 
-    @OnClick
+    @OnClick(R.id.ivDrawer)
     protected void onDrawerClick() {
         activity.onMenuClicked();
     }

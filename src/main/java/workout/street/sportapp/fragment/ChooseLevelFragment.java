@@ -58,7 +58,8 @@ public class ChooseLevelFragment
     @BindView(R.id.flRoot)
     protected FrameLayout flRoot;
     /**
-     * Section key such as "back" or "run". It is set only by newInstance.
+     * Section key such as "back" or "run". newInstance sets it and keeps it in the arguments, from
+     * which a fragment rebuilt by the system takes it back.
      */
     private String level;
 
@@ -99,6 +100,9 @@ public class ChooseLevelFragment
     public static ChooseLevelFragment newInstance(String level) {
         ChooseLevelFragment fragment = new ChooseLevelFragment();
         fragment.level = level;
+        Bundle args = new Bundle();
+        args.putString("LEVEL", level);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -157,6 +161,7 @@ public class ChooseLevelFragment
         rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.fragment_choose_level, container, false);
         // Views must be bound before setupContent() dereferences them.
         ButterKnife.bind(this, rootView);
+        level = getArguments().getString("LEVEL");
         setupContent();
         return rootView;
     }

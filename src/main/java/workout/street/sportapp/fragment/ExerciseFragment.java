@@ -128,12 +128,12 @@ public class ExerciseFragment extends BaseWorkoutFragment {
         return fragment;
     }
 
-    @OnClick
+    @OnClick(R.id.ibBack)
     protected void onBackClick() {
         finishExercise(false, false);
     }
 
-    @OnClick
+    @OnClick(R.id.ibNext)
     protected void onNextClick() {
         finishExercise(false, true);
     }
@@ -393,7 +393,14 @@ public class ExerciseFragment extends BaseWorkoutFragment {
         }
     }
 
-    @OnClick
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A page that is gone reports nothing more.
+        if (countDownTimer != null) countDownTimer.cancel();
+    }
+
+    @OnClick(R.id.ivOk)
     public void onOkClick() {
         finishExercise(true, true);
     }
@@ -402,8 +409,10 @@ public class ExerciseFragment extends BaseWorkoutFragment {
      * Pause cancels the timer but keeps remainingSeconds. Resume builds a new timer from that
      * value.
      */
-    @OnClick
+    @OnClick(R.id.llTimer)
     protected void onTimerClick() {
+        // After finishExercise there is no countdown left to pause or resume.
+        if (countDownTimer == null) return;
         if (timerRunning) {
             countDownTimer.cancel();
             float progress = cpTimer.getProgress();
@@ -434,7 +443,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ibTts)
     protected void onTtsClick() {
         App.getUser().setTtsEnabled(!App.getUser().isTtsEnabled());
         App.getUser().save();
@@ -450,7 +459,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
     /**
      * Switches to the other mode and logs which one the user asked for.
      */
-    @OnClick
+    @OnClick(R.id.llWatchAs)
     protected void onAnimationClick() {
         if (getActivity() != null) {
             if (playMode == 0) {

@@ -369,7 +369,7 @@ public class FinishedWorkoutFragment extends BaseWorkoutFragment implements Resu
      * main. Otherwise the presenter gets the rounded weight, and its failures come back through
      * showError.
      */
-    @OnClick
+    @OnClick(R.id.ivOk)
     public void onivOkClick() {
         if (activity != null) {
             if (App.getUser().weightKg != 0) {

@@ -155,6 +155,7 @@ public class FirstTutorialFragment extends UnbindableFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_first_tutorial, container, false);
         this.unbinder = ButterKnife.bind(this, view);
+        if (listener == null && getActivity() instanceof FirstTutorialListener) listener = (FirstTutorialListener) getActivity();
 
         setupListeners();
 

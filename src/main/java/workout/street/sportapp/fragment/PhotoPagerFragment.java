@@ -26,12 +26,15 @@ public class PhotoPagerFragment extends Fragment {
 
 
     /**
-     * The photo is set directly on the instance; loadImage reads its file path, so it must not be
-     * null by then.
+     * The photo is set on the instance, and its file path, which loadImage reads, goes in the
+     * arguments, so a fragment rebuilt by the system still has it.
      */
     public static PhotoPagerFragment newInstance(GalleryPhoto photo) {
         PhotoPagerFragment fragment = new PhotoPagerFragment();
         fragment.photo = photo;
+        Bundle args = new Bundle();
+        args.putString("FILE_PATH", photo.getFilePath());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -65,6 +68,6 @@ public class PhotoPagerFragment extends Fragment {
 
 
     private void loadImage() {
-        Glide.with(getActivity()).load(new File(photo.getFilePath())).into(ivPhoto);
+        Glide.with(getActivity()).load(new File(getArguments().getString("FILE_PATH"))).into(ivPhoto);
     }
 }

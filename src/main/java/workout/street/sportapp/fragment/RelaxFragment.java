@@ -136,7 +136,14 @@ public class RelaxFragment extends BaseWorkoutFragment {
     }
 
 
-    @OnClick
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A rest screen that is gone resumes nothing.
+        if (timer != null) timer.cancel();
+    }
+
+    @OnClick(R.id.ivOk)
     public void ivOkClicked() {
         finishRest();
     }

@@ -76,9 +76,9 @@ public class ReminderFragment extends ContainerFragment {
         rvItems.setAdapter(adapter);
         rvItems.setEmptyView(emptyView);
 
-        TintedStateDrawable.createPressed(App.getContext().getResources().getDrawable(R.drawable.round_btn)
+        ivAdd.setBackground(TintedStateDrawable.createPressed(App.getContext().getResources().getDrawable(R.drawable.round_btn)
                 , App.getContext().getResources().getColor(R.color.btnColor)
-                , App.getContext().getResources().getColor(R.color.btnColorPressed));
+                , App.getContext().getResources().getColor(R.color.btnColorPressed)));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ReminderFragment extends ContainerFragment {
         activity = (MainActivity) context;
     }
 
-    @OnClick
+    @OnClick(R.id.ivAdd)
     public void onivOkClick() {
         // The new reminder is stored first and then shown; the whole adapter list is saved again
         // in A.

@@ -35,8 +35,8 @@ public class SecondTutorialFragment extends UnbindableFragment {
     }
 
     /**
-     * Set only through newInstance. onShareClicked calls it without a null check, so newInstance
-     * must get a non-null listener.
+     * Set through newInstance, or from the activity when the system rebuilds the fragment.
+     * onShareClicked calls it without a null check, so newInstance must get a non-null listener.
      */
     private ShareListener listener;
 
@@ -65,6 +65,7 @@ public class SecondTutorialFragment extends UnbindableFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_second_tutorial, container, false);
         this.unbinder = ButterKnife.bind(this, root);
+        if (listener == null && getActivity() instanceof ShareListener) listener = (ShareListener) getActivity();
 
         setupCircles();
 
@@ -326,7 +327,7 @@ public class SecondTutorialFragment extends UnbindableFragment {
      * Wired to buttonShare by the view binding. It passes the fragment's own list, so the listener
      * sees later toggles too.
      */
-    @OnClick
+    @OnClick(R.id.buttonShare)
     protected void onShareClicked() {
         listener.onShare(selectedTexts);
     }

@@ -154,8 +154,8 @@ public class SingleExerciseFragment extends BaseWorkoutFragment {
     }
 
     private void showYoutubeVideo() {
-        // Player listeners are added only while isActive is false. It turns true inside the ready
-        // callback.
+        // Player listeners are added only while isActive is false. It turns true once they are
+        // added, so the view is initialised once.
         if (!isActive) {
             youtubePlayerView.initialize(new AbstractYouTubePlayerListener() {
                 @Override
@@ -165,7 +165,6 @@ public class SingleExerciseFragment extends BaseWorkoutFragment {
                     youtubePlayer.loadVideo(exercise.getDescription(), 0f);
                     // The YouTube player plays muted.
                     youtubePlayer.setVolume(0);
-                    isActive = true;
                 }
             }, true);
 
@@ -180,6 +179,7 @@ public class SingleExerciseFragment extends BaseWorkoutFragment {
                     youtubePlayerView.exitFullScreen();
                 }
             });
+            isActive = true;
         }
 
         flPlaceholder.setVisibility(View.GONE);

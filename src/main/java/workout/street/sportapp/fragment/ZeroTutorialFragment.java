@@ -21,7 +21,7 @@ import com.street.workout.R;
 
 public class ZeroTutorialFragment extends UnbindableFragment {
     /**
-     * callback is assigned only here. It is not stored in arguments or saved state.
+     * callback is assigned here; a fragment rebuilt by the system takes its activity instead.
      */
     public static ZeroTutorialFragment newInstance(Callback callback) {
         ZeroTutorialFragment fragment = new ZeroTutorialFragment();
@@ -56,16 +56,17 @@ public class ZeroTutorialFragment extends UnbindableFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_zero_tutorial, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (callback == null && getActivity() instanceof Callback) callback = (Callback) getActivity();
         setupListeners();
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.flLogin)
     protected void onSignIn() {
         callback.onSignInRequested();
     }
 
-    @OnClick
+    @OnClick({R.id.llFemale, R.id.llMale})
     protected void onSexClicked(View v) {
         // Both options are reset to unselected before one is highlighted, so at most one ever
         // appears selected. If callback is null, both stay unselected.

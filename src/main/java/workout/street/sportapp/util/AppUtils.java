@@ -118,7 +118,7 @@ public class AppUtils {
             return stringName;
         } else {
             if (App.getUser().langCode != null && !App.getUser().langCode.isEmpty()) {
-                Configuration conf = App.getContext().getResources().getConfiguration();
+                Configuration conf = new Configuration(App.getContext().getResources().getConfiguration());
                 conf.locale = new Locale(App.getUser().langCode);
                 DisplayMetrics metrics = new DisplayMetrics();
                 // A separate Resources built with the user's language looks the string up in that
@@ -156,9 +156,12 @@ public class AppUtils {
                     String path = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/sharableimg" + System.currentTimeMillis() % 1000 + ".png";
                     file = new File(path);
                     FileOutputStream ostream = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
-                    ostream.flush();
-                    ostream.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+                        ostream.flush();
+                    } finally {
+                        ostream.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -235,9 +238,12 @@ public class AppUtils {
                     String path = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/sharableimg" + System.currentTimeMillis() % 1000 + ".png";
                     file = new File(path);
                     FileOutputStream ostream = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
-                    ostream.flush();
-                    ostream.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+                        ostream.flush();
+                    } finally {
+                        ostream.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -75,7 +75,7 @@ public class BMIViewHolder extends RecyclerView.ViewHolder {
      * Height mode 0 picks whole centimetres in 90..240. Mode 1 picks feet in 3..8 and then a
      * second digit. Any other mode opens no dialog.
      */
-    @OnClick
+    @OnClick(R.id.height)
     public void onPickHeight() {
 
         if (App.getUser().heightMode == 0) {
@@ -120,7 +120,7 @@ public class BMIViewHolder extends RecyclerView.ViewHolder {
      * Weight mode 0 picks kilograms in 30..150 and then grams. Every other mode picks pounds in
      * 66..330 and then a tenths digit.
      */
-    @OnClick
+    @OnClick(R.id.weight)
     public void onPickWeight() {
 
         if (App.getUser().weightMode == 0) {
@@ -303,7 +303,7 @@ public class BMIViewHolder extends RecyclerView.ViewHolder {
         if (fitWeight) {
             float height = App.getUser().height;
             // Stored centimetres are passed as metres, e.g. 180 becomes 1.8.
-            float bmi = AppUtils.computeBmi(App.getUser().weightKg, height / 100f);
+            float bmi = AppUtils.computeBmi(App.getUser().weightKg + App.getUser().weightGr * 1.0f / 1000, height / 100f);
             bmiView.setCurrentIndex(bmi);
 
             // the scale starts at a BMI of 15; each category covers one segment of it
