@@ -38,6 +38,8 @@ public class ParserTest {
         assertTrue(cmd.hasOption("v"));
         assertEquals("out.txt", cmd.getOptionValue("o"));
         assertEquals(Arrays.asList("file1", "file2"), cmd.getArgList());
+        // a value may start with a dash, as a negative number does
+        assertEquals("-5", parse(null, false, "-o", "-5").getOptionValue("o"));
     }
 
     // Error paths and the properties rule

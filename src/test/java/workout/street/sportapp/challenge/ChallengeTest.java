@@ -80,6 +80,13 @@ public class ChallengeTest extends WorkoutScreens {
         month = Robolectric.buildActivity(MonthComboActivity.class, monthIntent).setup().get();
         assertEquals("DC-r---", days(month, 0));
         assertEquals(WorkoutDataLoader.keyToId("day_2_training_programm_basic"), startedPreset(month));
+
+        // the seventh day completes the first week
+        App.getUser().setCurrentDayChallengeByType("CHALLENGE_BASIC", 6);
+        month = Robolectric.buildActivity(MonthComboActivity.class, monthIntent).setup().get();
+        month.findViewById(R.id.btnStart).performClick();
+        walk(Robolectric.buildActivity(WorkoutActivity.class, startPlan(shadowOf(month).getNextStartedActivity())).setup().get());
+        assertEquals(1, App.getUser().achWeek1);
     }
 
     @Test

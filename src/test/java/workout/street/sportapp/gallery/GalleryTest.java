@@ -130,7 +130,8 @@ public class GalleryTest {
         cell(0).performClick();
         Intent full = shadowOf(gallery.get()).getNextStartedActivity();
         assertEquals(FullPhotoActivity.class.getName(), full.getComponent().getClassName());
-        FullPhotoActivity fullPhoto = Robolectric.buildActivity(FullPhotoActivity.class, full).setup().get();
+        // turned on its side first: the system builds the pages again
+        FullPhotoActivity fullPhoto = Robolectric.buildActivity(FullPhotoActivity.class, full).setup().recreate().get();
         ViewPager pager = fullPhoto.findViewById(R.id.vpPhotos);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());

@@ -23,6 +23,7 @@ import com.street.workout.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -73,10 +74,14 @@ public class OnboardingTest {
         assertTrue(Robolectric.buildActivity(MainActivity.class, next()).setup().get().isFinishing());
         Intent start = next();
         assertEquals(TutorialActivity.class.getName(), start.getComponent().getClassName());
-        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class, start).setup().get();
+        ActivityController<TutorialActivity> controller = Robolectric.buildActivity(TutorialActivity.class, start).setup();
         ShadowLooper.idleMainLooper();
         // an unpaid user in trial mode 0 sees the trial offer over the first page
         assertEquals(TrialPromoBlackActivity.class.getName(), next().getComponent().getClassName());
+        // turned on its side: the system builds the pages again, and they answer the new tutorial
+        TutorialActivity tutorial = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        next(); // its offer, opened again
         TextView next = tutorial.findViewById(R.id.tvNext);
 
         type(tutorial, R.id.etName, "Ann");

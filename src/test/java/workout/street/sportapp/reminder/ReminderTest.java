@@ -126,9 +126,11 @@ public class ReminderTest {
         assertFalse(ReminderStorage.getReminders().get(0).enabled);
         assertNull(reminderAlarm(alarms));
 
-        // deleted
+        // deleted, with a second tap before the row has gone
         rv = openReminders();
-        rv.getChildAt(0).findViewById(R.id.ivDeleteReminder).performClick();
+        View delete = rv.getChildAt(0).findViewById(R.id.ivDeleteReminder);
+        delete.performClick();
+        delete.performClick();
         leave();
         assertEquals(0, ReminderStorage.getReminders().size());
     }

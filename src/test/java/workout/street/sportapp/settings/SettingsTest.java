@@ -83,10 +83,12 @@ public class SettingsTest {
         return ((TextView) row(title).findViewById(R.id.tvDescr)).getText().toString();
     }
 
-    /** Types the value into the open picker dialog and presses OK. */
+    /** Types the value into the open picker dialog, a key at a time at the cursor, and presses OK. */
     private static void pick(int value) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(app.picker.R.id.dialog_selected_value)).setText(String.valueOf(value));
+        EditText input = dialog.findViewById(app.picker.R.id.dialog_selected_value);
+        input.setText("");
+        for (char key : String.valueOf(value).toCharArray()) input.getText().insert(input.getSelectionStart(), String.valueOf(key));
         click(dialog.findViewById(app.picker.R.id.ok));
     }
 

@@ -132,9 +132,15 @@ public class StatisticsTest {
         assertTrue(ago.toString(), ago.contains("3 days ago") && ago.contains("1 day ago") && ago.size() == 2);
 
         LineChart chart = activity.findViewById(R.id.chart);
-        List<Float> weights = new ArrayList<>();
-        for (Entry e : chart.getData().getDataSetByIndex(0).getValues()) weights.add(e.getY());
-        assertEquals(List.of(72f, 71f, 70f), weights);
+        assertEquals(List.of(72f, 71f, 70f), weights(chart));
+        // the month chosen, a weight from ten days ago comes in: the chart, bound again, keeps the month
+        activity.findViewById(R.id.tvMonth).performClick();
+        App.getDatabase().weightDao().insert(new WorkoutLog(73, now - 10 * DAY)).blockingAwait();
+        for (int i = 0; i < 100 && !weights(activity.findViewById(R.id.chart)).contains(73f); i++) {
+            Thread.sleep(20);
+            awaitRows(activity, 7);
+        }
+        assertTrue(weights(activity.findViewById(R.id.chart)).contains(73f));
 
         assertEquals("Normal weight. BMI index: 22.9", ((TextView) activity.findViewById(R.id.tvBMIIndex)).getText().toString());
 
@@ -191,6 +197,12 @@ public class StatisticsTest {
         List<String> all = historyTimes(awaitRows(openMain(47), 11));
         assertEquals(7, all.size());
         assertEquals("6 days ago", all.get(5));
+    }
+
+    static List<Float> weights(LineChart chart) {
+        List<Float> weights = new ArrayList<>();
+        for (Entry e : chart.getData().getDataSetByIndex(0).getValues()) weights.add(e.getY());
+        return weights;
     }
 
     static int dayOfYear(long time) {

@@ -4,10 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.street.workout.R;
@@ -17,17 +19,21 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import workout.street.sportapp.App;
+import workout.street.sportapp.ReadyTts;
 import workout.street.sportapp.TestApp;
 import workout.street.sportapp.activity.MainActivity;
 import workout.street.sportapp.activity.WorkoutActivity;
 import workout.street.sportapp.database.entity.WorkoutSession;
 import workout.street.sportapp.exercise.Exercise;
+import workout.street.sportapp.fragment.ExerciseFragment;
 import workout.street.sportapp.fragment.FinishedWorkoutFragment;
 import workout.street.sportapp.model.TrainingHistoryItem;
 import workout.street.sportapp.model.User;
 import workout.street.sportapp.storage.TrainingHistoryStorage;
+import workout.street.sportapp.training.WorkoutDataLoader;
 import workout.street.sportapp.util.AppUtils;
 
 public class WorkoutJobTest extends WorkoutScreens {
@@ -75,6 +81,18 @@ public class WorkoutJobTest extends WorkoutScreens {
         assertEquals(kcal, stored.getKcal("press"), 1e-3);
         assertEquals(1, stored.getTotalTrainingCount());
 
+        // a swipe over the stars that the system cancels leaves the list scrolling
+        int rateRows = 0;
+        for (int p = 1; p < results.getAdapter().getItemCount(); p++) {
+            View star = row(results, p).findViewById(R.id.ivStar3);
+            if (star == null) continue;
+            star.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            star.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+            rateRows++;
+        }
+        assertEquals(1, rateRows);
+        assertTrue(results.getLayoutManager().canScrollVertically());
+
         // the slider's far right end: 100, stored for preset 1 when the screen is left
         View difficulty = row(results, results.getAdapter().getItemCount() - 2);
         difficulty.findViewById(R.id.flSeekbar).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10000, 10, 0));
@@ -90,5 +108,46 @@ public class WorkoutJobTest extends WorkoutScreens {
         assertEquals(10, again.get(0).getDuration());
         assertEquals(19, again.get(1).getCount());
         assertEquals(6, again.get(2).getDuration());
+    }
+
+    static Fragment shown(WorkoutActivity workout) {
+        return workout.getSupportFragmentManager().findFragmentById(R.id.flFrame);
+    }
+
+    /** Crunches x10 done, then the clock runs until the plank's countdown shows. */
+    static void toPlank(WorkoutActivity workout) {
+        workout.findViewById(R.id.ivOk).performClick();
+        do next(); while (!(shown(workout) instanceof ExerciseFragment));
+    }
+
+    @Test
+    public void oneSpeechEngineEvenIfItFailsAndALeftScreenEndsItsTimers() throws Exception {
+        TestApp.awaitSeeded();
+        Intent intent = startPlan(WorkoutRulesTest.planIntent("press", 0, WorkoutDataLoader.keyToId("day_easy_press_m")));
+        // the user leaves during the plank's countdown: nothing goes on
+        ActivityController<WorkoutActivity> controller = Robolectric.buildActivity(WorkoutActivity.class, intent).setup();
+        idle(0);
+        toPlank(controller.get());
+        controller.pause().stop().destroy();
+        idle(60_000);
+        assertTrue(TrainingHistoryStorage.getTrainingHistory().isEmpty());
+
+        // a phone whose speech engine fails: the first exercise shows all the same
+        ReadyTts.status = TextToSpeech.ERROR;
+        ReadyTts.started = 0;
+        controller = Robolectric.buildActivity(WorkoutActivity.class, intent).setup();
+        ReadyTts.status = TextToSpeech.SUCCESS;
+        idle(0);
+        assertEquals(1, ReadyTts.started);
+        toPlank(controller.get());
+        // the plank's time runs out; a late tap on its timer does nothing
+        View timer = shown(controller.get()).getView().findViewById(R.id.llTimer);
+        do next(); while (shown(controller.get()) instanceof ExerciseFragment);
+        timer.performClick();
+        // the user leaves during the rest: nothing goes on, and the engine is shut down
+        controller.pause().stop().destroy();
+        idle(60_000);
+        assertTrue(TrainingHistoryStorage.getTrainingHistory().isEmpty());
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
     }
 }

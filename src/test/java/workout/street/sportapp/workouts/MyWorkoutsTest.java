@@ -30,11 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 
 import org.robolectric.shadows.ShadowDialog;
 
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -165,6 +169,30 @@ public class MyWorkoutsTest {
         shadowOf(Looper.getMainLooper()).idle();
         workouts.findViewById(R.id.fabAddWorkout).performClick();
         assertEquals(PromoActivity.class.getName(), shadowOf(workouts).getNextStartedActivity().getComponent().getClassName());
+
+        // once it is deleted the list empties, and the limit note goes with it
+        App.getDatabase().presetExercisesDao().delete(App.getDatabase().presetExercisesDao().getById(id).blockingFirst()).blockingAwait();
+        await(() -> listed.getAdapter().getItemCount() == 0);
+        assertEquals(View.GONE, workouts.findViewById(R.id.tvLimitWorkouts).getVisibility());
+    }
+
+    @Test
+    public void tapsBeforeTheDatabaseHasAnsweredWaitForIt() throws Exception {
+        TestScheduler database = new TestScheduler(); // the io thread, held
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> database);
+        try {
+            CustomWorkoutsActivity workouts = Robolectric.buildActivity(CustomWorkoutsActivity.class).setup().get();
+            workouts.findViewById(R.id.fabAddWorkout).performClick();
+            assertNull(ShadowDialog.getLatestDialog());
+            shadowOf(Looper.getMainLooper()).idle();
+            ActivityController<EditWorkoutActivity> edit = Robolectric.buildActivity(EditWorkoutActivity.class,
+                    new Intent().putExtra("WORKOUT_ID", 1L)).setup();
+            edit.get().findViewById(R.id.btnStart).performClick();
+            assertNull(shadowOf(edit.get()).getNextStartedActivity());
+            edit.pause().stop().destroy();
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
@@ -224,6 +252,22 @@ public class MyWorkoutsTest {
         View page = catalogue.findViewById(R.id.flExerciseInfo);
         assertEquals(View.GONE, catalogue.findViewById(R.id.llContent).getVisibility());
         assertEquals("Triceps dips x 10", text(page, R.id.tvTitle));
+        page.findViewById(R.id.ibNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Diamond push-ups x 8", text(page, R.id.tvTitle));
+    }
+
+    @Test
+    public void catalogueTurnedOnItsSideIsBuiltAgain() throws Exception {
+        ActivityController<ExerciseListActivity> controller = Robolectric.buildActivity(ExerciseListActivity.class).setup();
+        row(tab(controller.get(), 3), 0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ExerciseListActivity catalogue = controller.recreate().get();
+        RecyclerView arms = tab(catalogue, 3);
+        assertEquals(View.VISIBLE, catalogue.findViewById(R.id.llContent).getVisibility());
+        row(arms, 0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = catalogue.findViewById(R.id.flExerciseInfo);
         page.findViewById(R.id.ibNext).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Diamond push-ups x 8", text(page, R.id.tvTitle));
