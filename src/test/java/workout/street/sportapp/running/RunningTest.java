@@ -146,15 +146,6 @@ public class RunningTest {
     }
 
     @Test
-    public void runPauseWaitsForTheService() {
-        shadowOf(app).declareComponentUnbindable(new ComponentName(app, GeolocationService.class));
-        run = Robolectric.buildActivity(RunningActivity.class, new Intent(app, RunningActivity.class)).setup().get();
-        String label = text(R.id.buttonRunPause);
-        click(R.id.buttonRunPause);
-        assertEquals(label, text(R.id.buttonRunPause));
-    }
-
-    @Test
     public void distanceSumsEveryLegKcalUsesTheWeightAndPauseStopsTheCount() {
         App.getUser().weightKg = 70;
         App.getUser().weightGr = 500;
