@@ -58,8 +58,8 @@ public class ChooseLevelFragment
     @BindView(R.id.flRoot)
     protected FrameLayout flRoot;
     /**
-     * Section key such as "back" or "run". newInstance sets it and keeps it in the arguments, from
-     * which a fragment rebuilt by the system takes it back.
+     * Section key such as "back" or "run". newInstance keeps it in the arguments, from which the
+     * view takes it, also when the system rebuilds the fragment.
      */
     private String level;
 
@@ -99,7 +99,6 @@ public class ChooseLevelFragment
 
     public static ChooseLevelFragment newInstance(String level) {
         ChooseLevelFragment fragment = new ChooseLevelFragment();
-        fragment.level = level;
         Bundle args = new Bundle();
         args.putString("LEVEL", level);
         fragment.setArguments(args);

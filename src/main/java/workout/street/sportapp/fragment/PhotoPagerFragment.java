@@ -26,19 +26,17 @@ public class PhotoPagerFragment extends Fragment {
 
 
     /**
-     * The photo is set on the instance, and its file path, which loadImage reads, goes in the
-     * arguments, so a fragment rebuilt by the system still has it.
+     * The photo's file path, which loadImage reads, goes in the arguments, so a fragment rebuilt by
+     * the system still has it.
      */
     public static PhotoPagerFragment newInstance(GalleryPhoto photo) {
         PhotoPagerFragment fragment = new PhotoPagerFragment();
-        fragment.photo = photo;
         Bundle args = new Bundle();
         args.putString("FILE_PATH", photo.getFilePath());
         fragment.setArguments(args);
         return fragment;
     }
 
-    private GalleryPhoto photo;
     private Unbinder binder;
 
     @BindView(R.id.ivPhoto)
