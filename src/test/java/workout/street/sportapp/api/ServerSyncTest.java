@@ -36,7 +36,8 @@ import workout.street.sportapp.statistics.StatisticsTest;
 public class ServerSyncTest {
 
     private static final String HASH = "1122334455667788";
-    private static WorkoutServer server;
+    /** The replacement server of this class's tests, and of PurchaseTest's. */
+    public static WorkoutServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static workout.street.sportapp.api.ServerSyncTest.server;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -16,7 +17,6 @@ import com.anjlab.android.iab.v3.TransactionDetails;
 import com.street.workout.R;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import server.WorkoutServer;
 import workout.street.sportapp.App;
 import workout.street.sportapp.activity.MainActivity;
 import workout.street.sportapp.activity.MonthComboActivity;
@@ -40,18 +39,14 @@ import workout.street.sportapp.util.PurchaseUtils;
 public class PurchaseTest {
 
     private static final long DAY = 24 * 60 * 60 * 1000L;
-    private static WorkoutServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = WorkoutServer.start(0, 3, Collections.singletonMap("3_purchase_buttocks", 2.49));
-        System.setProperty("workout.api.url", server.getUrl());
+        ServerSyncTest.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("workout.api.url");
+        ServerSyncTest.stopServer();
     }
 
     static MainActivity startMain() throws Exception {
