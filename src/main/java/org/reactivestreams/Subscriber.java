@@ -1,4 +1,4 @@
-package org.a;
+package org.reactivestreams;
 
 /**
  * Callbacks through which a stream delivers items of type T.

@@ -1,4 +1,4 @@
-package org.apache.a.a;
+package org.apache.commons.cli;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,7 +25,7 @@ public class ParserTest {
 
     @Before
     public void setUp() {
-        options = new Options().addOption(new Option("v", false)).addOption(new Option("o", true));
+        options = new Options().addOption(new Option("v", false, "a flag")).addOption(new Option("o", true, "takes one value"));
     }
 
     private CommandLine parse(Properties properties, boolean stopAtNonOption, String... args) throws ParseException {
@@ -46,7 +46,7 @@ public class ParserTest {
 
     @Test
     public void missingRequiredOptionIsNamed() throws ParseException {
-        Option r = new Option("r", false);
+        Option r = new Option("r", false, "required");
         r.setRequired(true);
         options.addOption(r);
         try {
@@ -99,7 +99,7 @@ public class ParserTest {
         flag.setProperty("v", "no");
         assertFalse(parse(flag, false).hasOption("v"));
 
-        Option r = new Option("r", false);
+        Option r = new Option("r", false, "required");
         r.setRequired(true);
         options.addOption(r);
         flag.setProperty("r", "true");

@@ -1,4 +1,4 @@
-package org.apache.a.a;
+package org.apache.commons.cli;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-package org.apache.a.a;
+package org.apache.commons.cli;
 
 /**
  * Turns an argument array into a CommandLine for the given Options.

@@ -1,5 +1,0 @@
-package org.b;
-
-public interface Named {
-    String getName();
-}
