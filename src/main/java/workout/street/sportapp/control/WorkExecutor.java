@@ -94,7 +94,7 @@ public class WorkExecutor {
 	}
 
 	public interface ListCallback {
-		void onLoaded(List<ReminderModel> trains);
+		void onLoaded(List<ReminderModel> reminders);
 	}
 
 	private static final class NamedThreadFactory implements ThreadFactory {

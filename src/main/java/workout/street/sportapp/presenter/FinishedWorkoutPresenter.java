@@ -1,6 +1,8 @@
 package workout.street.sportapp.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import workout.street.sportapp.App;
 import workout.street.sportapp.database.entity.PresetDifficulty;
@@ -33,8 +35,8 @@ public class FinishedWorkoutPresenter {
         // The cutoff is now minus 86,400,000 ms, which is 24 hours; the product still fits in int
         // arithmetic.
         disposable.add(App.getDatabase().weightDao().insert(new WorkoutLog(workoutSequence,System.currentTimeMillis()-24*60*60*1000))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(fragment::showWorkouts,
                         fragment::showError));
     }

@@ -2,6 +2,7 @@ package workout.street.sportapp.service;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -131,7 +132,7 @@ public class GeolocationService extends Service implements LocationListener {
         routeListener.onRouteChanged(lats, lngs, durationSeconds, new ArrayList<>(times), startLocation);
     }
 
-    private android.app.Notification buildNotification() {
+    private Notification buildNotification() {
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));

@@ -3,8 +3,10 @@ package workout.street.sportapp.training;
 import android.util.Log;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -54,8 +56,8 @@ public class WorkoutDataLoader {
 
     private void loadExercises() {
         exercisesSubscription = App.getDatabase().exerciseDao().getAll()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onExercisesLoaded);
         disposables.add(exercisesSubscription);
     }
@@ -138,8 +140,8 @@ public class WorkoutDataLoader {
         // nothing else.
         insertSubscription = App.getDatabase().exerciseDao()
                 .insert(exercises.toArray(new ExerciseEntity[exercises.size()]))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onImportComplete);
         disposables.add(insertSubscription);
     }
@@ -156,8 +158,8 @@ public class WorkoutDataLoader {
 
     private void queryPresets() {
         presetsSubscription = App.getDatabase().presetExercisesDao().getAll()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPresetsLoaded);
         disposables.add(presetsSubscription);
     }
@@ -305,8 +307,8 @@ public class WorkoutDataLoader {
             Log.d("REPLACEFILES", replaceFiles.toString());
         } else {
             Observable.fromCallable(() -> insertPresets(items))
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
         }
     }

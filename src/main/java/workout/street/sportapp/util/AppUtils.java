@@ -145,7 +145,7 @@ public class AppUtils {
             }
 
             public Intent buildShareIntent() {
-                Intent share = new Intent(android.content.Intent.ACTION_SEND);
+                Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
                 share.putExtra(Intent.EXTRA_TEXT, text);
                 File file = null;
@@ -365,10 +365,10 @@ public class AppUtils {
         drawable.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 
-    public static int getRawResourceId(String videoUrl)
+    public static int getRawResourceId(String name)
     {
         String pkgname = App.getContext().getPackageName();
-        int id = App.getContext().getResources().getIdentifier(videoUrl, "raw", pkgname);
+        int id = App.getContext().getResources().getIdentifier(name, "raw", pkgname);
         // An unknown raw name falls back to "day_easy_press_m". The result is 0 only if that
         // resource is also absent.
         if (id == 0)
@@ -389,12 +389,12 @@ public class AppUtils {
                 Settings.Secure.ANDROID_ID).hashCode()));
     }
 
-    public static String getVideoUrl(int dayId) {
+    public static String getVideoUrl(int videoId) {
         String url = "https://api.media-host.example/static/res_video/";
         // Zero-pads the id to three digits: 5 gives "ex_005", 42 gives "ex_042", 123 gives
         // "ex_123".
-        url += dayId < 100 ? "ex_0" : "ex_";
-        url += dayId < 10 ? "0" + dayId : dayId;
+        url += videoId < 100 ? "ex_0" : "ex_";
+        url += videoId < 10 ? "0" + videoId : videoId;
         return url + "_small_video.mp4";
     }
 
@@ -460,10 +460,10 @@ public class AppUtils {
     }
 
     //returns e.g. "ex_001_smallgif"
-    public static String getSmallGifName(int dayId) {
+    public static String getSmallGifName(int videoId) {
         String mediaUrl = "";
-        mediaUrl += dayId < 100 ? "ex_0" : "ex_";
-        mediaUrl += dayId < 10 ? "0" + dayId : dayId;
+        mediaUrl += videoId < 100 ? "ex_0" : "ex_";
+        mediaUrl += videoId < 10 ? "0" + videoId : videoId;
         mediaUrl += "_smallgif";
         return mediaUrl;
     }

@@ -111,7 +111,6 @@ public class BMIViewHolder extends RecyclerView.ViewHolder {
                     });
             picker.show();
             picker.setDescription(activity.getResources().getString(R.string.height_ft));
-            int currentFeet = App.getUser().height != 0 ? Math.round(AppUtils.convertMetersToFeet(App.getUser().height)) : 0;
             picker.onValueSelected(3, 0);
         }
     }
@@ -210,9 +209,9 @@ public class BMIViewHolder extends RecyclerView.ViewHolder {
         IntervalPickerDialog picker = new IntervalPickerDialog(activity, 1, 9,
                 new IntervalPickerDialog.IntervalPickListener() {
                     @Override
-                    public void onValuePicked(int inches) {
+                    public void onValuePicked(int tenths) {
                         // the picked digit is added as tenths of a foot
-                        App.getUser().height += Math.round(AppUtils.convertFeetToCm(inches * 1.0f / 10));
+                        App.getUser().height += Math.round(AppUtils.convertFeetToCm(tenths * 1.0f / 10));
                         App.saveUser();
                         refreshItem();
                     }
@@ -220,20 +219,19 @@ public class BMIViewHolder extends RecyclerView.ViewHolder {
         picker.show();
         // A title such as "5," makes the digit read as the part after the decimal point.
         picker.setDescription( feet + ",");
-        int currentFeet = App.getUser().height != 0 ? Math.round(AppUtils.convertMetersToFeet(App.getUser().height)) : 0;
         picker.onValueSelected(3, 2);
     }
 
     /**
-     * Adds p/10 pounds, converted to kilograms, onto the weight saved by the pound dialog. The
-     * title, e.g. "150,", reads as 150.p.
+     * Adds tenths/10 pounds, converted to kilograms, onto the weight saved by the pound dialog. The
+     * title, e.g. "150,", reads as 150.tenths.
      */
     private void pickWeightPounds(final int pounds) {
         IntervalPickerDialog picker = new IntervalPickerDialog(activity, 1, 9,
                 new IntervalPickerDialog.IntervalPickListener() {
                     @Override
-                    public void onValuePicked(int p) {
-                        App.getUser().weightKg += AppUtils.convertLbToKg(p * 1.0f / 10);
+                    public void onValuePicked(int tenths) {
+                        App.getUser().weightKg += AppUtils.convertLbToKg(tenths * 1.0f / 10);
                         App.saveUser();
                         refreshItem();
                     }
@@ -308,38 +306,38 @@ public class BMIViewHolder extends RecyclerView.ViewHolder {
 
             // the scale starts at a BMI of 15; each category covers one segment of it
             String style = null;
-            int c = 0;
+            int color = 0;
             // Each branch compares the BMI above 15, as a share of totalRange, with the running
             // total of segments. The first total it falls under picks the category. A BMI below 15
             // gives a negative share and lands in the first one. Anything past all five segments
             // gets the sixth.
             if ((bmi-15)/ BMIView.totalRange < BMIView.firstSegment/ BMIView.totalRange) {
                 style = activity.getResources().getString(R.string.string_w1);
-                c = App.getContext().getResources().getColor(R.color.bmi_color_1);
+                color = App.getContext().getResources().getColor(R.color.bmi_color_1);
             } else if ((bmi-15)/ BMIView.totalRange < BMIView.firstSegment/ BMIView.totalRange + BMIView.secondSegment/ BMIView.totalRange) {
                 style = activity.getResources().getString(R.string.string_w2);
-                c = App.getContext().getResources().getColor(R.color.bmi_color_2);
+                color = App.getContext().getResources().getColor(R.color.bmi_color_2);
             } else if ((bmi-15)/ BMIView.totalRange < BMIView.firstSegment/ BMIView.totalRange + BMIView.secondSegment/ BMIView.totalRange
                     + BMIView.thirdSegment/ BMIView.totalRange) {
                 style = activity.getResources().getString(R.string.string_w3);
-                c = App.getContext().getResources().getColor(R.color.bmi_color_3);
+                color = App.getContext().getResources().getColor(R.color.bmi_color_3);
             } else if ((bmi-15)/ BMIView.totalRange < BMIView.firstSegment/ BMIView.totalRange + BMIView.secondSegment/ BMIView.totalRange
                     + BMIView.thirdSegment/ BMIView.totalRange + BMIView.fourthSegment/ BMIView.totalRange) {
                 style = activity.getResources().getString(R.string.string_w4);
-                c = App.getContext().getResources().getColor(R.color.bmi_color_4);
+                color = App.getContext().getResources().getColor(R.color.bmi_color_4);
             } else {
                 if ((bmi-15)/ BMIView.totalRange < BMIView.firstSegment/ BMIView.totalRange + BMIView.secondSegment/ BMIView.totalRange
                         + BMIView.thirdSegment/ BMIView.totalRange + BMIView.fourthSegment/ BMIView.totalRange
                         + BMIView.fifthSegment/ BMIView.totalRange) {
                     style = activity.getResources().getString(R.string.string_w5);
-                    c = App.getContext().getResources().getColor(R.color.bmi_color_5);
+                    color = App.getContext().getResources().getColor(R.color.bmi_color_5);
                 } else {
                     style = activity.getResources().getString(R.string.string_w6);
-                    c = App.getContext().getResources().getColor(R.color.bmi_color_6);
+                    color = App.getContext().getResources().getColor(R.color.bmi_color_6);
                 }
             }
 
-            tvBMIIndex.setTextColor(c);
+            tvBMIIndex.setTextColor(color);
             tvBMIIndex.setText(style + ". " + activity.getResources().getString(R.string.index_bmi) + ": " + AppUtils.formatOneDecimal(bmi));
         }
     }

@@ -27,9 +27,10 @@ import workout.street.sportapp.activity.TrialPromoLightActivity;
 import workout.street.sportapp.database.entity.PurchaseRecord;
 
 /**
- * Product rules for the billing screens. An id containing "subscribe" or "offer" goes through d,
- * b(activity, id) and b(id) on the billing helper, and any other id through c, a(activity, id) and
- * a(id). Renaming an id can therefore switch it to the other set of calls.
+ * Product rules for the billing screens. An id containing "subscribe" or "offer" goes through
+ * getSubscriptionListingDetails, subscribe(activity, id) and isSubscribed(id) on the billing helper,
+ * and any other id through getPurchaseListingDetails, purchase(activity, id) and isPurchased(id).
+ * Renaming an id can therefore switch it to the other set of calls.
  */
 public class PurchaseUtils {
     private static List<String> allowedEmails = new ArrayList<String>() {{
@@ -429,16 +430,16 @@ public class PurchaseUtils {
     }
 
     // Adds a PRO label for subscriptions, or a price label otherwise, to the given container
-    public static void addPriceLabel(BillingProcessor billingHelper, List<String> pros, ViewGroup root) {
+    public static void addPriceLabel(BillingProcessor billingHelper, List<String> products, ViewGroup root) {
         // Only the last id decides the label type. For example, [3_purchase_buttocks,
         // 3_subscribe_1] shows PRO, while the price text would use the first id.
-        boolean isSubs = pros.get(pros.size() - 1).contains("subscribe");
+        boolean isSubs = products.get(products.size() - 1).contains("subscribe");
 
         FrameLayout frameLayout = new FrameLayout(App.getContext());
         frameLayout.setBackground(App.getContext().getResources().getDrawable(R.drawable.background_label));
 
         TextView textView = new TextView(App.getContext());
-        textView.setText(isSubs ? App.getContext().getResources().getString(R.string.pro).toUpperCase() : getPriceText(billingHelper, pros.get(0)));
+        textView.setText(isSubs ? App.getContext().getResources().getString(R.string.pro).toUpperCase() : getPriceText(billingHelper, products.get(0)));
         textView.setTextColor(App.getContext().getResources().getColor(R.color.black));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
@@ -474,8 +475,8 @@ public class PurchaseUtils {
     }
 
     /**
-     * Falls back to "0.99 USD" in three cases: the static check fails, e() is false, or the lookup
-     * returns null. Otherwise the text is f, a space, then e.
+     * Falls back to "0.99 USD" in three cases: the static check fails, isInitialized() is false, or
+     * the lookup returns null. Otherwise the text is priceValue, a space, then currency.
      */
     public static String getPriceText(BillingProcessor billingHelper, String productId) {
         if (!BillingProcessor.isIabServiceAvailable(App.getContext()))

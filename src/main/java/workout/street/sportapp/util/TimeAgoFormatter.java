@@ -14,23 +14,23 @@ public class TimeAgoFormatter {
      * moments ago.
      */
     public static String formatTimeAgo(long time, Context context) {
-        long time2 = System.currentTimeMillis() - time;
+        long elapsed = System.currentTimeMillis() - time;
 
-        long dl = (time2/1000);
-        if (dl < 60) {
+        long seconds = (elapsed/1000);
+        if (seconds < 60) {
             return context.getString(R.string.few_moments_ago);
-        } else if (dl < 60*60) {
-            float time3 = (dl / 60);
-            return Math.round(time3) == 1 ? context.getString(R.string.minute_ago, Math.round(time3))
-                    : context.getString(R.string.minutes_ago, Math.round(time3));
-        } else if (dl < 24*60*60) {
-            float time3 = (dl / 60) / 60;
-            return Math.round(time3) == 1 ? context.getString(R.string.hour_ago, Math.round(time3))
-                    : context.getString(R.string.hours_ago, Math.round(time3));
-        } else if (dl < 7*24*60*60) {
-            float time3 = ((dl / 60) / 60) / 24;
-            return Math.round(time3) == 1 ? context.getString(R.string.day_ago, Math.round(time3))
-                    : context.getString(R.string.days_ago, Math.round(time3));
+        } else if (seconds < 60*60) {
+            float amount = (seconds / 60);
+            return Math.round(amount) == 1 ? context.getString(R.string.minute_ago, Math.round(amount))
+                    : context.getString(R.string.minutes_ago, Math.round(amount));
+        } else if (seconds < 24*60*60) {
+            float amount = (seconds / 60) / 60;
+            return Math.round(amount) == 1 ? context.getString(R.string.hour_ago, Math.round(amount))
+                    : context.getString(R.string.hours_ago, Math.round(amount));
+        } else if (seconds < 7*24*60*60) {
+            float amount = ((seconds / 60) / 60) / 24;
+            return Math.round(amount) == 1 ? context.getString(R.string.day_ago, Math.round(amount))
+                    : context.getString(R.string.days_ago, Math.round(amount));
         } else {
             // Anything a week or older shows as an absolute date, month first, in the device's
             // default time zone.

@@ -23,11 +23,11 @@ public class ViewAnimators {
     }
 
     /**
-     * Moves the view up by i pixels over 1500 ms. The start value is read when the animator is
+     * Moves the view up by offset pixels over 1500 ms. The start value is read when the animator is
      * created, not when it starts.
      */
-    public static ObjectAnimator createTranslateY(View sampleView, int i) {
-        return ObjectAnimator.ofFloat(sampleView, View.TRANSLATION_Y, sampleView.getTranslationY(), sampleView.getTranslationY() - i)
+    public static ObjectAnimator createTranslateY(View view, int offset) {
+        return ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, view.getTranslationY(), view.getTranslationY() - offset)
                 .setDuration(1500);
     }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * RecyclerView that shows an optional empty view whenever getAdapter().a() is zero, and reports
- * each check to a listener.
+ * RecyclerView that shows an optional empty view whenever getAdapter().getItemCount() is zero, and
+ * reports each check to a listener.
  */
 public class AppRecyclerView extends RecyclerView {
 

@@ -3,6 +3,7 @@ package workout.street.sportapp.database.converter;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -37,7 +38,7 @@ public class Converters {
         }
         // The anonymous subclass keeps the List<Exercise> element type available at runtime, which
         // a plain List class would lose.
-        Type type = new com.google.gson.reflect.TypeToken<List<Exercise>>(){}.getType();
+        Type type = new TypeToken<List<Exercise>>(){}.getType();
         Gson gson = new Gson();
         return gson.fromJson(s, type);
     }

@@ -2,6 +2,9 @@ package workout.street.sportapp.database.dao;
 
 import java.util.List;
 
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+
 import workout.street.sportapp.database.entity.ExerciseEntity;
 
 /**
@@ -9,9 +12,9 @@ import workout.street.sportapp.database.entity.ExerciseEntity;
  */
 public interface ExerciseDao {
 
-    io.reactivex.Completable insert(ExerciseEntity... list);
+    Completable insert(ExerciseEntity... list);
 
-    io.reactivex.Flowable<List<ExerciseEntity>> getAll();
+    Flowable<List<ExerciseEntity>> getAll();
 
     int deleteAll();
 

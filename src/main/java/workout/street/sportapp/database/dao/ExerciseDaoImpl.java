@@ -2,15 +2,22 @@ package workout.street.sportapp.database.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import workout.street.sportapp.database.entity.ExerciseEntity;
 
@@ -20,15 +27,15 @@ import workout.street.sportapp.database.entity.ExerciseEntity;
 public final class ExerciseDaoImpl implements ExerciseDao {
     private final RoomDatabase database;
 
-    private final androidx.room.EntityInsertionAdapter<ExerciseEntity> insertionAdapter;
+    private final EntityInsertionAdapter<ExerciseEntity> insertionAdapter;
 
-    private final androidx.room.EntityDeletionOrUpdateAdapter<ExerciseEntity> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<ExerciseEntity> deletionAdapter;
 
     private final SharedSQLiteStatement deleteAllStatement;
 
     public ExerciseDaoImpl(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new androidx.room.EntityInsertionAdapter<ExerciseEntity>(database) {
+        insertionAdapter = new EntityInsertionAdapter<ExerciseEntity>(database) {
             @Override
             public String createQuery() {
                 // nullif binds an id of 0 as NULL, which SQLite treats as "assign a key" for an
@@ -75,7 +82,7 @@ public final class ExerciseDaoImpl implements ExerciseDao {
                 stmt.bindLong(15, value.getDifficulty());
             }
         };
-        deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<ExerciseEntity>(database) {
+        deletionAdapter = new EntityDeletionOrUpdateAdapter<ExerciseEntity>(database) {
             @Override
             public String createQuery() {
                 // Rows are matched on id alone, so the other fields of the passed entity are
@@ -98,8 +105,8 @@ public final class ExerciseDaoImpl implements ExerciseDao {
     }
 
     @Override
-    public io.reactivex.Completable insert(final ExerciseEntity... list) {
-        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
+    public Completable insert(final ExerciseEntity... list) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // All writes happen inside the callable, not in insert() itself.
@@ -107,7 +114,7 @@ public final class ExerciseDaoImpl implements ExerciseDao {
                 try {
                     insertionAdapter.insert(list);
                     // Reached only when every row was inserted; a throw skips it and goes straight
-                    // to finally, where h still runs.
+                    // to finally, where endTransaction still runs.
                     database.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -118,7 +125,7 @@ public final class ExerciseDaoImpl implements ExerciseDao {
     }
 
     @Override
-    public io.reactivex.Flowable<List<ExerciseEntity>> getAll() {
+    public Flowable<List<ExerciseEntity>> getAll() {
         // The query has no bind arguments, and this one query object is reused every time the
         // callable runs.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Exercise", 0);
@@ -126,23 +133,23 @@ public final class ExerciseDaoImpl implements ExerciseDao {
         return RxRoom.createFlowable(database, false, new String[]{"Exercise"}, new Callable<List<ExerciseEntity>>() {
             @Override
             public List<ExerciseEntity> call() throws Exception {
-                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-                    final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
-                    final int _cursorIndexOfTypeId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
-                    final int _cursorIndexOfCountMen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "countM");
-                    final int _cursorIndexOfCountWomen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "countW");
-                    final int _cursorIndexOfDurationMen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "durationM");
-                    final int _cursorIndexOfDurationWomen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "durationW");
-                    final int _cursorIndexOfCaloriesMen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "caloriesM");
-                    final int _cursorIndexOfCaloriesWomen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "caloriesW");
-                    final int _cursorIndexOfAnimationName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "animationName");
-                    final int _cursorIndexOfVideoId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
-                    final int _cursorIndexOfRelax = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "relax");
-                    final int _cursorIndexOfDisabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "disabled");
-                    final int _cursorIndexOfDifficulty = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+                    final int _cursorIndexOfCountMen = CursorUtil.getColumnIndexOrThrow(_cursor, "countM");
+                    final int _cursorIndexOfCountWomen = CursorUtil.getColumnIndexOrThrow(_cursor, "countW");
+                    final int _cursorIndexOfDurationMen = CursorUtil.getColumnIndexOrThrow(_cursor, "durationM");
+                    final int _cursorIndexOfDurationWomen = CursorUtil.getColumnIndexOrThrow(_cursor, "durationW");
+                    final int _cursorIndexOfCaloriesMen = CursorUtil.getColumnIndexOrThrow(_cursor, "caloriesM");
+                    final int _cursorIndexOfCaloriesWomen = CursorUtil.getColumnIndexOrThrow(_cursor, "caloriesW");
+                    final int _cursorIndexOfAnimationName = CursorUtil.getColumnIndexOrThrow(_cursor, "animationName");
+                    final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+                    final int _cursorIndexOfRelax = CursorUtil.getColumnIndexOrThrow(_cursor, "relax");
+                    final int _cursorIndexOfDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "disabled");
+                    final int _cursorIndexOfDifficulty = CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
                     // The list is sized from the row count so it does not grow during the loop.
                     final List<ExerciseEntity> _result = new ArrayList<ExerciseEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -189,11 +196,12 @@ public final class ExerciseDaoImpl implements ExerciseDao {
     public int deleteAll() {
         database.assertNotSuspendingTransaction();
         // The statement is borrowed from deleteAllStatement and must be handed back through
-        // a(_stmt) in finally, after h.
+        // release(_stmt) in finally, after endTransaction.
         final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         database.beginTransaction();
         try {
-            // A throw here skips k, and finally still runs h and returns the statement.
+            // A throw here skips setTransactionSuccessful, and finally still runs endTransaction
+            // and returns the statement.
             final int _result = _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
             return _result;

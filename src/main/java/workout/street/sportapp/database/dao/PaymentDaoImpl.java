@@ -2,8 +2,12 @@ package workout.street.sportapp.database.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -14,13 +18,13 @@ import workout.street.sportapp.database.entity.PurchaseRecord;
 public final class PaymentDaoImpl implements PaymentDao {
     private final RoomDatabase database;
 
-    private final androidx.room.EntityInsertionAdapter<PurchaseRecord> insertionAdapter;
+    private final EntityInsertionAdapter<PurchaseRecord> insertionAdapter;
 
-    private final androidx.room.EntityDeletionOrUpdateAdapter<PurchaseRecord> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<PurchaseRecord> deletionAdapter;
 
     public PaymentDaoImpl(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new androidx.room.EntityInsertionAdapter<PurchaseRecord>(database) {
+        insertionAdapter = new EntityInsertionAdapter<PurchaseRecord>(database) {
             @Override
             public String createQuery() {
                 // OR REPLACE means a record whose id already exists overwrites that row; an id of
@@ -30,8 +34,8 @@ public final class PaymentDaoImpl implements PaymentDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, PurchaseRecord value) {
-                // productId is bound from c() and orderId from b(), so keep that pairing if the
-                // getters change.
+                // productId is bound from getProductId() and orderId from getOrderId(), so keep that
+                // pairing if the getters change.
                 stmt.bindLong(1, value.getId());
                 if (value.getProductId() == null) {
                     stmt.bindNull(2);
@@ -47,7 +51,7 @@ public final class PaymentDaoImpl implements PaymentDao {
                 stmt.bindDouble(5, value.getPrice());
             }
         };
-        deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<PurchaseRecord>(database) {
+        deletionAdapter = new EntityDeletionOrUpdateAdapter<PurchaseRecord>(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `Payment` WHERE `id` = ?";
@@ -64,13 +68,13 @@ public final class PaymentDaoImpl implements PaymentDao {
     public List<PurchaseRecord> getAll() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Payment", 0);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfProductId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
-            final int _cursorIndexOfOrderId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
-            final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
-            final int _cursorIndexOfPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+            final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
             final List<PurchaseRecord> _result = new ArrayList<PurchaseRecord>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final String _item_productId = _cursor.getString(_cursorIndexOfProductId);

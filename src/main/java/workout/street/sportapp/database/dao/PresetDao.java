@@ -2,6 +2,9 @@ package workout.street.sportapp.database.dao;
 
 import java.util.List;
 
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+
 import workout.street.sportapp.database.entity.WorkoutSession;
 
 /**
@@ -11,17 +14,17 @@ public interface PresetDao {
 
     long insert(WorkoutSession list);
 
-    io.reactivex.Flowable<List<WorkoutSession>> getAll();
+    Flowable<List<WorkoutSession>> getAll();
 
-    io.reactivex.Flowable<WorkoutSession> getById(long id);
+    Flowable<WorkoutSession> getById(long id);
 
     List<Long> insertAll(WorkoutSession... sessions);
 
-    io.reactivex.Completable update(WorkoutSession session);
+    Completable update(WorkoutSession session);
 
-    io.reactivex.Completable delete(WorkoutSession    ...session);
+    Completable delete(WorkoutSession    ...session);
 
-    io.reactivex.Flowable<List<WorkoutSession>> observeAll();
+    Flowable<List<WorkoutSession>> observeAll();
 
     int deleteAll();
 

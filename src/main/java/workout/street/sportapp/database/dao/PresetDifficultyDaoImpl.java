@@ -2,9 +2,13 @@ package workout.street.sportapp.database.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -15,19 +19,19 @@ import workout.street.sportapp.database.entity.PresetDifficulty;
 public final class PresetDifficultyDaoImpl implements PresetDifficultyDao {
     private final RoomDatabase database;
 
-    private final androidx.room.EntityInsertionAdapter<PresetDifficulty> insertionAdapter;
+    private final EntityInsertionAdapter<PresetDifficulty> insertionAdapter;
 
-    private final androidx.room.EntityInsertionAdapter<PresetDifficulty> replaceAdapter;
+    private final EntityInsertionAdapter<PresetDifficulty> replaceAdapter;
 
-    private final androidx.room.EntityDeletionOrUpdateAdapter<PresetDifficulty> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<PresetDifficulty> deletionAdapter;
 
-    private final androidx.room.EntityDeletionOrUpdateAdapter<PresetDifficulty> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<PresetDifficulty> updateAdapter;
 
     private final SharedSQLiteStatement deleteAllStatement;
 
     public PresetDifficultyDaoImpl(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new androidx.room.EntityInsertionAdapter<PresetDifficulty>(database) {
+        insertionAdapter = new EntityInsertionAdapter<PresetDifficulty>(database) {
             @Override
             public String createQuery() {
                 // OR ABORT fails the insert on a clashing id; an id of 0 is bound as NULL.
@@ -41,7 +45,7 @@ public final class PresetDifficultyDaoImpl implements PresetDifficultyDao {
                 stmt.bindLong(3, value.getProgress());
             }
         };
-        replaceAdapter = new androidx.room.EntityInsertionAdapter<PresetDifficulty>(database) {
+        replaceAdapter = new EntityInsertionAdapter<PresetDifficulty>(database) {
             @Override
             public String createQuery() {
                 // Same bindings as insertionAdapter but with OR REPLACE, so an existing id is
@@ -56,7 +60,7 @@ public final class PresetDifficultyDaoImpl implements PresetDifficultyDao {
                 stmt.bindLong(3, value.getProgress());
             }
         };
-        deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<PresetDifficulty>(database) {
+        deletionAdapter = new EntityDeletionOrUpdateAdapter<PresetDifficulty>(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `PresetDifficulty` WHERE `id` = ?";
@@ -67,7 +71,7 @@ public final class PresetDifficultyDaoImpl implements PresetDifficultyDao {
                 stmt.bindLong(1, value.getId());
             }
         };
-        updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<PresetDifficulty>(database) {
+        updateAdapter = new EntityDeletionOrUpdateAdapter<PresetDifficulty>(database) {
             @Override
             public String createQuery() {
                 // The id is bound twice: position 1 sets it, and position 4 selects the row by its
@@ -100,11 +104,11 @@ public final class PresetDifficultyDaoImpl implements PresetDifficultyDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, presetId);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfPresetId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "presetId");
-            final int _cursorIndexOfDifficulty = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPresetId = CursorUtil.getColumnIndexOrThrow(_cursor, "presetId");
+            final int _cursorIndexOfDifficulty = CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
             final List<PresetDifficulty> _result = new ArrayList<PresetDifficulty>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final int _item_presetId = _cursor.getInt(_cursorIndexOfPresetId);
@@ -127,7 +131,8 @@ public final class PresetDifficultyDaoImpl implements PresetDifficultyDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            // A clashing id throws out of the try, so k is skipped and h still runs.
+            // A clashing id throws out of the try, so setTransactionSuccessful is skipped and
+            // endTransaction still runs.
             final List<Long> _result = insertionAdapter.insertAndReturnIdsList(list);
             database.setTransactionSuccessful();
             return _result;

@@ -16,6 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+
 import workout.street.sportapp.database.converter.Converters;
 import workout.street.sportapp.database.entity.WorkoutSession;
 
@@ -130,8 +133,8 @@ public final class PresetExerciseDaoImpl implements PresetDao {
     }
 
     @Override
-    public io.reactivex.Completable update(final WorkoutSession session) {
-        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
+    public Completable update(final WorkoutSession session) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 database.beginTransaction();
@@ -147,8 +150,8 @@ public final class PresetExerciseDaoImpl implements PresetDao {
     }
 
     @Override
-    public io.reactivex.Completable delete(final WorkoutSession... session) {
-        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
+    public Completable delete(final WorkoutSession... session) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 database.beginTransaction();
@@ -179,17 +182,17 @@ public final class PresetExerciseDaoImpl implements PresetDao {
     }
 
     @Override
-    public io.reactivex.Flowable<List<WorkoutSession>> getAll() {
+    public Flowable<List<WorkoutSession>> getAll() {
         return queryAll();
     }
 
     @Override
-    public io.reactivex.Flowable<List<WorkoutSession>> observeAll() {
+    public Flowable<List<WorkoutSession>> observeAll() {
         return queryAll();
     }
 
     @Override
-    public io.reactivex.Flowable<WorkoutSession> getById(final long id) {
+    public Flowable<WorkoutSession> getById(final long id) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PresetExercises WHERE id = ?", 1);
         _statement.bindLong(1, id);
         return RxRoom.createFlowable(database, false, new String[]{"PresetExercises"}, new Callable<WorkoutSession>() {
@@ -207,7 +210,7 @@ public final class PresetExerciseDaoImpl implements PresetDao {
         });
     }
 
-    private io.reactivex.Flowable<List<WorkoutSession>> queryAll() {
+    private Flowable<List<WorkoutSession>> queryAll() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PresetExercises", 0);
         return RxRoom.createFlowable(database, false, new String[]{"PresetExercises"}, new Callable<List<WorkoutSession>>() {
             @Override

@@ -2,6 +2,9 @@ package workout.street.sportapp.database.dao;
 
 import java.util.List;
 
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+
 import workout.street.sportapp.database.entity.Running;
 
 /**
@@ -9,8 +12,8 @@ import workout.street.sportapp.database.entity.Running;
  */
 public interface RunningDao {
 
-    io.reactivex.Flowable<List<Running>> getAll();
+    Flowable<List<Running>> getAll();
 
-    io.reactivex.Completable insert(Running running);
+    Completable insert(Running running);
 
 }

@@ -14,6 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+
 import workout.street.sportapp.database.entity.Running;
 
 public final class RunningDaoImpl implements RunningDao {
@@ -41,8 +44,8 @@ public final class RunningDaoImpl implements RunningDao {
     }
 
     @Override
-    public io.reactivex.Completable insert(final Running running) {
-        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
+    public Completable insert(final Running running) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 database.beginTransaction();
@@ -58,7 +61,7 @@ public final class RunningDaoImpl implements RunningDao {
     }
 
     @Override
-    public io.reactivex.Flowable<List<Running>> getAll() {
+    public Flowable<List<Running>> getAll() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Running", 0);
         return RxRoom.createFlowable(database, false, new String[]{"Running"}, new Callable<List<Running>>() {
             @Override

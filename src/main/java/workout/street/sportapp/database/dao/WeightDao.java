@@ -2,6 +2,9 @@ package workout.street.sportapp.database.dao;
 
 import java.util.List;
 
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+
 import workout.street.sportapp.database.entity.WorkoutLog;
 
 /**
@@ -10,8 +13,8 @@ import workout.street.sportapp.database.entity.WorkoutLog;
  */
 public interface WeightDao {
 
-    io.reactivex.Flowable<List<WorkoutLog>> getAll();
+    Flowable<List<WorkoutLog>> getAll();
 
-    io.reactivex.Completable insert(WorkoutLog log);
+    Completable insert(WorkoutLog log);
 
 }

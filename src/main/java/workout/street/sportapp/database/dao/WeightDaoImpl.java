@@ -14,6 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+
 import workout.street.sportapp.database.entity.WorkoutLog;
 
 public final class WeightDaoImpl implements WeightDao {
@@ -39,8 +42,8 @@ public final class WeightDaoImpl implements WeightDao {
     }
 
     @Override
-    public io.reactivex.Completable insert(final WorkoutLog log) {
-        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
+    public Completable insert(final WorkoutLog log) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 database.beginTransaction();
@@ -56,7 +59,7 @@ public final class WeightDaoImpl implements WeightDao {
     }
 
     @Override
-    public io.reactivex.Flowable<List<WorkoutLog>> getAll() {
+    public Flowable<List<WorkoutLog>> getAll() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM WeightData", 0);
         return RxRoom.createFlowable(database, false, new String[]{"WeightData"}, new Callable<List<WorkoutLog>>() {
             @Override
