@@ -25,7 +25,6 @@ public class IntervalPickerAdapter extends RecyclerView.Adapter<IntervalPickerAd
     private int startValue, endValue, step;
     private ValueChangeListener changeListener;
     private ValueSelectListener selectListener;
-    private IntervalPickerAdapter self;
 
     private int selectedPosition = 0;
 
@@ -34,7 +33,7 @@ public class IntervalPickerAdapter extends RecyclerView.Adapter<IntervalPickerAd
     }
 
     public interface ValueSelectListener {
-        void onValueSelected(int value, int postion);
+        void onValueSelected(int value, int position);
     }
 
     public IntervalPickerAdapter(
@@ -53,7 +52,6 @@ public class IntervalPickerAdapter extends RecyclerView.Adapter<IntervalPickerAd
         this.endValue = endValue;
         this.step = step;
         buildItems(startValue, endValue, 0);
-        self = this;
     }
 
     /**

@@ -32,7 +32,8 @@ public class AchievementsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Uses e() of the holder and falls back to the given position only when e() is negative.
+     * Uses getAdapterPosition() of the holder and falls back to the given position only when it is
+     * negative.
      */
     private int adjustPosition(AchieveViewHolder holder, int position) {
         int holderPosition = holder.getAdapterPosition();
@@ -68,7 +69,7 @@ public class AchievementsAdapter extends RecyclerView.Adapter {
     public void bindHolder(AchieveViewHolder holder, int position) {
         int adjustedPosition = adjustPosition(holder, position);
 
-        // Binding is skipped when both e() and the given position are negative.
+        // Binding is skipped when both getAdapterPosition() and the given position are negative.
         if (adjustedPosition < 0)
             return;
 
@@ -152,8 +153,8 @@ public class AchievementsAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.ivShare)
         public void onShareClicked() {
-            // The list is read only when e() is non-negative; the title and icon resource go to
-            // the listener.
+            // The list is read only when getAdapterPosition() is non-negative; the title and icon
+            // resource go to the listener.
             if (getAdapterPosition() >= 0) {
                 Achievement achievement = achievements.get( getAdapterPosition() );
                 listener.onShare( achievement.title, achievement.iconRes );

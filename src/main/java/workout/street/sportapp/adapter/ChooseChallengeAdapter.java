@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.street.workout.R;
 
 import java.util.List;
@@ -27,15 +28,16 @@ import workout.street.sportapp.util.PurchaseUtils;
 public class ChooseChallengeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<ChallengeItem> items;
-    private com.anjlab.android.iab.v3.BillingProcessor adLoader;
+    private BillingProcessor billingProcessor;
 
-    public ChooseChallengeAdapter(List<ChallengeItem> items, com.anjlab.android.iab.v3.BillingProcessor adLoader) {
+    public ChooseChallengeAdapter(List<ChallengeItem> items, BillingProcessor billingProcessor) {
         this.items = items;
-        this.adLoader = adLoader;
+        this.billingProcessor = billingProcessor;
     }
 
     /**
-     * Uses e() of the holder and falls back to the given position only when e() is negative.
+     * Uses getAdapterPosition() of the holder and falls back to the given position only when it is
+     * negative.
      */
     private int adjustPosition(RecyclerView.ViewHolder holder, int position) {
         int holderPosition = holder.getAdapterPosition();
@@ -89,7 +91,7 @@ public class ChooseChallengeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         PurchaseUtils.getProductsForChallenge( items.get( adjustedPosition ).key,
                                 null, 2 );
                 if (products != null && products.size() > 0) {
-                    PurchaseUtils.addPriceLabel( adLoader, products, vh.flLayout );
+                    PurchaseUtils.addPriceLabel( billingProcessor, products, vh.flLayout );
                 }
 
                 break;
@@ -102,7 +104,7 @@ public class ChooseChallengeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 // Kcal is widened to double and shown with one decimal place.
                 statisticsItemViewHolder.tvKcal.setText( AppUtils
-                        .formatOneDecimal( (double)App.getUser().getKcal( "challenge" ) ) );
+                        .formatOneDecimal( App.getUser().getKcal( "challenge" ) ) );
 
                 // Seconds become whole minutes by integer division, for example 150 becomes "2".
                 statisticsItemViewHolder.tvMinutes

@@ -27,7 +27,8 @@ public class ChooseLangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private int selectedIndex = 0;
 
     /**
-     * Uses e() of the holder and falls back to the given position only when e() is negative.
+     * Uses getAdapterPosition() of the holder and falls back to the given position only when it is
+     * negative.
      */
     private int adjustPosition(RecyclerView.ViewHolder holder, int position) {
         int holderPosition = holder.getAdapterPosition();
@@ -63,8 +64,8 @@ public class ChooseLangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             vh.itemView.setOnClickListener( new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // With a prior selection, both the old and new indexes go to e(); with -1,
-                    // only the new one does.
+                    // With a prior selection, both the old and new indexes go to notifyItemChanged;
+                    // with -1, only the new one does.
                     if (selectedIndex != -1) {
                         int oldSelectedIndex = selectedIndex;
                         selectedIndex = holder.getAdapterPosition();
@@ -77,7 +78,7 @@ public class ChooseLangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             } );
 
-            // Only the row whose e() equals selectedIndex shows as checked.
+            // Only the row whose getAdapterPosition() equals selectedIndex shows as checked.
             vh.cbCheck.setChecked( holder.getAdapterPosition() == selectedIndex );
         }
     }

@@ -29,12 +29,12 @@ public class ChooseLevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private List<LevelItem> items;
     private String challengeType;
-    private BillingProcessor host;
+    private BillingProcessor billingProcessor;
 
-    public ChooseLevelAdapter(List<LevelItem> items, String challengeType, BillingProcessor host) {
+    public ChooseLevelAdapter(List<LevelItem> items, String challengeType, BillingProcessor billingProcessor) {
         this.items = items;
         this.challengeType = challengeType;
-        this.host = host;
+        this.billingProcessor = billingProcessor;
     }
 
     // Uses the bound position while the holder has no position of its own
@@ -77,7 +77,7 @@ public class ChooseLevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // type and program key.
                 List products = PurchaseUtils.getProductsForChallenge(challengeType, items.get(position).programKey, 2);
                 if (products != null && products.size() > 0) {
-                    PurchaseUtils.addPriceLabel(host, products, viewHolder.parent);
+                    PurchaseUtils.addPriceLabel(billingProcessor, products, viewHolder.parent);
                 }
 
                 break;
@@ -181,9 +181,7 @@ public class ChooseLevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          */
         public static LevelItem create(String programKey, int titleRes, int descriptionRes, int backgroundRes, View.OnClickListener listener) {
 
-            LevelItem item = createDetailed(programKey, titleRes, descriptionRes,true, backgroundRes, listener);
-
-            return item;
+            return createDetailed(programKey, titleRes, descriptionRes,true, backgroundRes, listener);
         }
 
         public static LevelItem createDetailed(String programKey, int titleRes, int descriptionRes, boolean visible, int backgroundRes, View.OnClickListener listener) {

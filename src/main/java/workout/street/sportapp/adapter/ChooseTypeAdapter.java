@@ -134,8 +134,7 @@ public class ChooseTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public int type;
 
         public static TypeItem create(int titleRes, int drawableRes, boolean alignCenter, View.OnClickListener listener) {
-            TypeItem item = createDetailed(titleRes, drawableRes, true, alignCenter, listener);
-            return item;
+            return createDetailed(titleRes, drawableRes, true, alignCenter, listener);
         }
 
         public static TypeItem createDetailed(int titleRes, int drawableRes, boolean visible, boolean alignCenter, View.OnClickListener listener) {

@@ -53,8 +53,8 @@ public class ExerciseTabAdapter extends FragmentPagerAdapter {
      * number. If none match, the tab gets an empty list.
      */
     private List<Exercise> filterByCategory(List<Exercise> list, int category) {
-        if ((list != null) == false) {
-            Toast.makeText(context, "s", 1);
+        if (list == null) {
+            Toast.makeText(context, "s", Toast.LENGTH_LONG);
         }
         List<Exercise> exercises = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {

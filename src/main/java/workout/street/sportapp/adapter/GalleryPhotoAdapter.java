@@ -46,7 +46,6 @@ public class GalleryPhotoAdapter extends RecyclerView.Adapter {
 
         display.getSize(size);
         int width = size.x;
-        int height = size.y;
 
         this.spacing = 0;
         photoSize = width / 3 - spacing;
@@ -148,9 +147,9 @@ public class GalleryPhotoAdapter extends RecyclerView.Adapter {
         public GalleryViewHolder(View itemView) {
             super(itemView);
 
-            photoView = (ImageView) itemView.findViewById(R.id.ivPhoto);
-            rootView = (FrameLayout) itemView.findViewById(R.id.flRoot);
-            faderView = (FrameLayout) itemView.findViewById(R.id.flFader);
+            photoView = itemView.findViewById(R.id.ivPhoto);
+            rootView = itemView.findViewById(R.id.flRoot);
+            faderView = itemView.findViewById(R.id.flFader);
         }
 
         public FrameLayout getRoot() {

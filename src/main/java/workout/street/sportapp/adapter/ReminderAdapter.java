@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -159,7 +160,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
                 // The picker opens at the time stored in the model at the row's current position.
                 int position = holder.getAdapterPosition();
                 timePickerDialog.setStartTime(reminders.get(position).hours, reminders.get(position).mins);
-                timePickerDialog.show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), "Timepickerdialog");
+                timePickerDialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "Timepickerdialog");
             }
         });
 

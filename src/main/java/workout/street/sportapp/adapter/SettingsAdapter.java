@@ -2,6 +2,7 @@ package workout.street.sportapp.adapter;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
@@ -51,8 +52,8 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private static final int TOKEN_HASH_VIEW_TYPE = 10;
 
     /**
-     * Uses the holder's e() value and falls back to the position passed in only when e() is
-     * negative. So the result is below zero only if that argument is negative too.
+     * Uses the holder's getAdapterPosition() and falls back to the position passed in only when that
+     * is negative. So the result is below zero only if that argument is negative too.
      */
     private int resolvePosition(RecyclerView.ViewHolder viewHolder, int position) {
         int viewHolderPosition = viewHolder.getAdapterPosition();
@@ -105,9 +106,8 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 TokenHashViewHolder tokenHashViewHolder = (TokenHashViewHolder) holder;
                 // Shown, and copied on tap, as "userId|userIdHash". The title is set here because
                 // the version row inflates the same layout and leaves its title untouched.
-                String md5 = (App.getUser().getUserId() + "|" + App.getUser().getUserIdHash());
                 tokenHashViewHolder.tvTitle.setText("ID:");
-                tokenHashViewHolder.tvVersionValue.setText(md5);
+                tokenHashViewHolder.tvVersionValue.setText(App.getUser().getUserId() + "|" + App.getUser().getUserIdHash());
                 break;
             case WEIGHT_VIEW_TYPE:
                 WeightModeViewHolder weightModeViewHolder = (WeightModeViewHolder) holder;
@@ -533,7 +533,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClipboardManager clipboard = (ClipboardManager) App.getContext().getSystemService(App.getContext().CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) App.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("Sworkout", tvVersionValue.getText());
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(App.getContext(), "'" + tvVersionValue.getText() + "' copied to clipboard", Toast.LENGTH_SHORT).show();

@@ -19,12 +19,17 @@ import butterknife.OnClick;
 import com.applandeo.materialcalendarview.CalendarView;
 import com.applandeo.materialcalendarview.EventDay;
 import com.applandeo.materialcalendarview.exceptions.OutOfDateRangeException;
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IFillFormatter;
 import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.street.workout.R;
 
 import java.text.SimpleDateFormat;
@@ -106,7 +111,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case 2:
                 ReportItemViewHolder holderReport = (ReportItemViewHolder) holder;
                 holderReport.tvTrainings.setText(App.getUser().getTotalTrainingCount() + "");
-                holderReport.tvKcal.setText(AppUtils.formatOneDecimal((double) App.getUser().getTotalKcal()));
+                holderReport.tvKcal.setText(AppUtils.formatOneDecimal(App.getUser().getTotalKcal()));
                 // Converts seconds to minutes with one decimal: 150 seconds shows as 2.5.
                 holderReport.tvMinutes.setText(String.format("%.1f", App.getUser().getTotalTimeSec() / 60f) + "");
                 break;
@@ -127,7 +132,8 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Uses holder.e() when it is non-negative and falls back to the position passed in otherwise.
+     * Uses holder.getAdapterPosition() when it is non-negative and falls back to the position passed
+     * in otherwise.
      */
     private int resolvePosition(RecyclerView.ViewHolder holder, int position) {
         if (holder.getAdapterPosition() >= 0) {
@@ -334,7 +340,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             xAxis.setValueFormatter(new ValueFormatter() {
                 @Override
-                public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
+                public String getAxisLabel(float value, AxisBase axis) {
                     // значение оси — смещение в днях относительно сегодняшнего дня
                     SimpleDateFormat sdf = new SimpleDateFormat("MM.dd");
 
@@ -421,7 +427,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             this.records = records;
 
 
-            ArrayList<com.github.mikephil.charting.data.Entry> entries = buildEntries(period);
+            ArrayList<Entry> entries = buildEntries(period);
 
             // прежде чем создавать DataSet — применим градиент
             applyGradient();
@@ -429,12 +435,12 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // A rebound holder already has data, so the first data set is reused and only its
             // entries are replaced. The styling below is applied only on the first bind.
             if (chart.getData() != null &&
-                    ((LineData) chart.getData()).getDataSetCount() > 0) {
+                    chart.getData().getDataSetCount() > 0) {
 
-                dataSet = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
+                dataSet = (LineDataSet) chart.getData().getDataSetByIndex(0);
                 dataSet.setValues(entries);
 
-                ((LineData) chart.getData()).notifyDataChanged();
+                chart.getData().notifyDataChanged();
                 chart.notifyDataSetChanged();
             } else {
                 dataSet = new LineDataSet(entries, "Weight data");
@@ -461,9 +467,9 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 chart.getAxisLeft().setDrawGridLines(false);
                 chart.getXAxis().setGridColor(Color.parseColor("#F5F5F5"));
 
-                dataSet.setFillFormatter(new com.github.mikephil.charting.formatter.IFillFormatter() {
+                dataSet.setFillFormatter(new IFillFormatter() {
                     @Override
-                    public float getFillLinePosition(com.github.mikephil.charting.interfaces.datasets.ILineDataSet entry, com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider provider) {
+                    public float getFillLinePosition(ILineDataSet entry, LineDataProvider provider) {
                         return chart.getAxisLeft().getAxisMinimum();
                     }
                 });
@@ -503,20 +509,20 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * Repeated clicks on the current period do nothing. Before bindRecords has set data, only
          * the period field changes and the chart is left as it is.
          */
-        private void updatePeriod(String month) {
-            if (period == month) {
+        private void updatePeriod(String newPeriod) {
+            if (period == newPeriod) {
                 return;
             }
-            period = month;
-            if (chart.getData() != null && ((LineData) chart.getData()).getDataSetCount() > 0) {
+            period = newPeriod;
+            if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
                 // обновляем DataSet
-                dataSet = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
+                dataSet = (LineDataSet) chart.getData().getDataSetByIndex(0);
 
-                ArrayList<com.github.mikephil.charting.data.Entry> entries = buildEntries(month);
+                ArrayList<Entry> entries = buildEntries(newPeriod);
                 dataSet.setValues(entries);
 
                 // сообщаем об изменениях данных
-                ((LineData) chart.getData()).notifyDataChanged();
+                chart.getData().notifyDataChanged();
                 chart.notifyDataSetChanged();
                 chart.fitScreen();
                 chart.invalidate();
@@ -529,10 +535,10 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * stops at the first one older than the window; the newest record inside the window is
          * always kept.
          */
-        private ArrayList<com.github.mikephil.charting.data.Entry> buildEntries(String month2) {
-            ArrayList<com.github.mikephil.charting.data.Entry> entries = new ArrayList<>();
+        private ArrayList<Entry> buildEntries(String period) {
+            ArrayList<Entry> entries = new ArrayList<>();
             List<WorkoutLog> logs = new ArrayList<>();
-            switch (month2) {
+            switch (period) {
                 case "MONTH":
                     for (int i = records.size() - 1; i >= 0; i--) {
                         long timeOfTrainingInSec = (System.currentTimeMillis() - records.get(i).getTimestamp()) / 1000;
@@ -559,7 +565,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         xAxis.setLabelCount(5, false);
                         xAxis.setValueFormatter(new ValueFormatter() {
                             @Override
-                            public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
+                            public String getAxisLabel(float value, AxisBase axis) {
                                 SimpleDateFormat sdf = new SimpleDateFormat("MM.dd");
 
                                 long timeInMillis = (long) (System.currentTimeMillis() - value * -1 * 1000 * 60 * 60 * 24);
@@ -582,15 +588,13 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             logs.add(log);
                             continue;
                         }
-                        long dayBefore = log.getTimestamp();
-                        long day = records.get(i + 1).getTimestamp();
                         // WEEK keeps every record inside the window.
                         logs.add(log);
 
                         xAxis.setLabelCount(5, false);
                         xAxis.setValueFormatter(new ValueFormatter() {
                             @Override
-                            public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
+                            public String getAxisLabel(float value, AxisBase axis) {
                                 SimpleDateFormat sdf = new SimpleDateFormat("MM.dd");
 
                                 long timeInMillis = (long) (System.currentTimeMillis() - value * -1 * 1000 * 60 * 60 * 24);
@@ -620,7 +624,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         xAxis.setLabelCount(12, false);
                         xAxis.setValueFormatter(new ValueFormatter() {
                             @Override
-                            public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
+                            public String getAxisLabel(float value, AxisBase axis) {
                                 SimpleDateFormat sdf = new SimpleDateFormat("MM.dd");
 
                                 long timeInMillis = (long) (System.currentTimeMillis() - value * -1 * 1000 * 60 * 60 * 24);
@@ -648,7 +652,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // on the same truncated day share one x.
                 long daysAgo =
                         (System.currentTimeMillis() - log.getTimestamp()) / 1000 / 60 / 60 / 24;
-                entries.add(new com.github.mikephil.charting.data.Entry((daysAgo * -1), log.getCount()));
+                entries.add(new Entry((daysAgo * -1), log.getCount()));
             }
             return entries;
         }

@@ -23,7 +23,6 @@ import com.bumptech.glide.request.target.Target;
 import com.street.workout.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import workout.street.sportapp.exercise.Exercise;
@@ -39,9 +38,9 @@ public class WorkoutPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private List<Exercise> plans;
 
-    public WorkoutPlanAdapter(List<Exercise> exercies) {
+    public WorkoutPlanAdapter(List<Exercise> exercises) {
 
-        this.plans = exercies;
+        this.plans = exercises;
 
     }
 
@@ -81,7 +80,6 @@ public class WorkoutPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (getItemViewType(position) == 1) {
             //FOR EXRCISES
             final Exercise plan = plans.get(position);
-            HashMap<String, String> params = new HashMap();
             // A null entry skips all binding for the row.
             if (plan != null) {
 

@@ -91,12 +91,12 @@ public class RateusDialog extends Dialog {
         EventLogger.logEvent("main_menu_rateus_" + rating);
         // High ratings go to the store page, low ones open the feedback dialog
         if (rating >= 4) {
-            String appPackageName = "https://play.google.com/store/apps/details?id=" + App.getContext().getPackageName();
+            String storeUrl = "https://play.google.com/store/apps/details?id=" + App.getContext().getPackageName();
             // The rated flag is saved before the store page opens.
             App.getUser().setAlreadyRate(true);
             App.getUser().save();
             Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse(appPackageName));
+            i.setData(Uri.parse(storeUrl));
             getContext().startActivity(i);
         } else {
             new WriteUsDialog(activity).show();
