@@ -28,6 +28,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.CustomizedExceptionHandler;
 
@@ -58,7 +59,7 @@ import workout.street.sportapp.util.DeviceUtils;
  */
 public class App extends MultiDexApplication {
 
-    private static HttpProxyCacheServer prefsHelper;
+    private static HttpProxyCacheServer proxyCacheServer;
     private static DaoSession daoSession;
     private static AppDatabase database;
     private static WorkoutApi apiService;
@@ -81,9 +82,8 @@ public class App extends MultiDexApplication {
         // Play Store install referrers are not referral codes
         if (referral.contains("utm_source=google-play")) return;
         final Call<CheckResponse> call = App.getApiService().checkReferral(App.getUser().getUserId(), App.getUser().getUserIdHash(), referral);
-        // The welcome message is shown before the server answers; a duration of 0 equals
-        // Toast.LENGTH_SHORT.
-        Toast.makeText(App.context, App.getContext().getString(R.string.welcome_friend) + " " + referral, 0).show();
+        // The welcome message is shown before the server answers.
+        Toast.makeText(App.context, App.getContext().getString(R.string.welcome_friend) + " " + referral, Toast.LENGTH_SHORT).show();
         call.enqueue(new Callback<CheckResponse>() {
 
             @Override
@@ -144,11 +144,11 @@ public class App extends MultiDexApplication {
     }
 
 
-    public static HttpProxyCacheServer getPrefsHelper() {
-        if (prefsHelper == null) {
-            prefsHelper = new HttpProxyCacheServer(App.getContext());
+    public static HttpProxyCacheServer getProxyCacheServer() {
+        if (proxyCacheServer == null) {
+            proxyCacheServer = new HttpProxyCacheServer(App.getContext());
         }
-        return prefsHelper;
+        return proxyCacheServer;
     }
 
     /**
@@ -234,7 +234,7 @@ public class App extends MultiDexApplication {
             OkHttpClient client = new OkHttpClient().newBuilder().connectTimeout(5L, TimeUnit.SECONDS).readTimeout(5L, TimeUnit.SECONDS).writeTimeout(5L, TimeUnit.SECONDS).build();
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(System.getProperty("workout.api.url", "https://api.sample-service.example/"))
-                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     // callbacks on the main thread, as Retrofit does by itself on Android
                     .callbackExecutor(handler::post)
                     .client(client)

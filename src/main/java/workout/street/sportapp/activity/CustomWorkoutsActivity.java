@@ -16,7 +16,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.street.workout.R;
@@ -60,7 +64,7 @@ public class CustomWorkoutsActivity extends AppCompatActivity {
     @BindView(R.id.tvMinutes)
     protected TextView tvMinutes;
 
-    private io.reactivex.disposables.CompositeDisposable disposables;
+    private CompositeDisposable disposables;
     private CustomWorkoutsAdapter adapter;
     private List<WorkoutSession> workouts;
 
@@ -71,7 +75,7 @@ public class CustomWorkoutsActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // This must exist before setupRecyclerView runs, because loadWorkouts passes its
         // subscription to it there.
-        disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables = new CompositeDisposable();
 
         setupRecyclerView();
     }
@@ -150,9 +154,9 @@ public class CustomWorkoutsActivity extends AppCompatActivity {
     private void loadWorkouts() {
         disposables.add(App.getDatabase().presetExercisesDao().getAll()
                 // The table also holds the presets; only rows created here have custom (favorite) set.
-                .flatMapSingle(all -> io.reactivex.Flowable.fromIterable(all).filter(WorkoutSession::isFavorite).toList())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMapSingle(all -> Flowable.fromIterable(all).filter(WorkoutSession::isFavorite).toList())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showWorkouts));
     }
 
@@ -179,8 +183,8 @@ public class CustomWorkoutsActivity extends AppCompatActivity {
                 // The insert runs inside the deferred call, and the editor opens only with the id
                 // it returns.
                 Observable.fromCallable(() -> createWorkout(name))
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(workoutId -> openEditor(workoutId));
             }
 

@@ -22,6 +22,10 @@ import com.street.workout.R;
 import java.util.Iterator;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import workout.street.sportapp.App;
 import workout.street.sportapp.ad.AdManager;
 import workout.street.sportapp.adapter.CustomWorkoutExercisesAdapter;
@@ -54,7 +58,7 @@ public class EditWorkoutActivity extends AppCompatActivity
     protected TextView tvEmptyWorkouts;
 
 
-    private io.reactivex.disposables.CompositeDisposable disposables;
+    private CompositeDisposable disposables;
     private CustomWorkoutExercisesAdapter exercisesAdapter;
     private long workoutId;
     private WorkoutSession workout;
@@ -69,7 +73,7 @@ public class EditWorkoutActivity extends AppCompatActivity
         // If the extra is missing, id 1 is loaded.
         workoutId = getIntent().getLongExtra("WORKOUT_ID", 1L);
 
-        disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables = new CompositeDisposable();
 
         setupRecyclerView();
     }
@@ -95,7 +99,7 @@ public class EditWorkoutActivity extends AppCompatActivity
 
         // A null entry is appended after the real exercises. onStartDrag keeps the last position
         // fixed, updateSummary skips nulls, and onExercisesChanged removes them.
-        exercisesAdapter.addExercise((Exercise) null);
+        exercisesAdapter.addExercise(null);
     }
 
     private void setupRecyclerView() {
@@ -126,8 +130,8 @@ public class EditWorkoutActivity extends AppCompatActivity
 
     private void loadWorkout() {
         disposables.add(App.getDatabase().presetExercisesDao().getById(workoutId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showWorkout));
     }
 
@@ -188,8 +192,8 @@ public class EditWorkoutActivity extends AppCompatActivity
         workout.setExercises(exercises);
 
         disposables.add(App.getDatabase().presetExercisesDao().update(workout)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSaveComplete));
     }
 

@@ -48,7 +48,7 @@ public class FullPhotoActivity extends AppCompatActivity {
     protected void onShareClick() {
         // From API 23 on, write permission is checked at runtime. Below that the share runs
         // directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1000 must match the case in onRequestPermissionsResult, which

@@ -396,8 +396,7 @@ public class MapActivity extends AppCompatActivity
             case 12321:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Bitmap bitmap = snapshot;
-                    saveImage(bitmap);
+                    saveImage(snapshot);
                 }
                 break;
         }
@@ -438,7 +437,7 @@ public class MapActivity extends AppCompatActivity
         } else {
             duration = (DurationFormatter.formatDuration(millis) + " " + getResources().getString(R.string.mmin));
         }
-        double distanceKM = distanceMeters / (double) 1000;
+        double distanceKM = distanceMeters / 1000;
         String speed = (String.format("%.2f", millis > 0 ? distanceKM / (millis * 1.0f / (1000 * 60 * 60)) : 0) + " " + getResources().getString(R.string.kmperhour));
 
         String kcal = (Math.round(calculateCalories()) + getString(R.string.kcal));
@@ -452,7 +451,7 @@ public class MapActivity extends AppCompatActivity
         int height = c.getHeight() - 50;
         // The panel spans from 85% of the height down to 50 px above the bottom, inset 50 px on
         // each side. On a 1080x1920 canvas that is x 50..1030 and y 1632..1870.
-        int top = (int) ((int) c.getHeight() * 0.85);
+        int top = (int) (c.getHeight() * 0.85);
         c.drawRoundRect(new RectF(50, top, width, height), 8.0f, 8.0f, p);
         // Divides the panel into fifths, and icons are centred at fifths one to four. On the
         // 1080x1920 example, widthIndent is 196 and heightIndent is 119, before the per-column

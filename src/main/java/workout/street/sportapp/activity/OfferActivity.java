@@ -28,8 +28,8 @@ import workout.street.sportapp.database.entity.PurchaseRecord;
 import workout.street.sportapp.util.PurchaseUtils;
 
 /**
- * Shows the "offer_1" features and buys "subscribe_offer". The progress overlay stays up until S_
- * is called.
+ * Shows the "offer_1" features and buys "subscribe_offer". The progress overlay stays up until
+ * onBillingInitialized is called.
  */
 public class OfferActivity extends AppCompatActivity
         implements BillingProcessor.IBillingHandler {
@@ -134,7 +134,7 @@ public class OfferActivity extends AppCompatActivity
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The result reaches the superclass only when billingProcessor.a returns false.
+        // The result reaches the superclass only when handleActivityResult returns false.
         if (!billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -179,7 +179,8 @@ public class OfferActivity extends AppCompatActivity
                 App.getUser().mID, PurchaseUtils.getPrice(billingProcessor, productId),
                 details.purchaseInfo.purchaseData.purchaseTime.getTime(),
                 App.getUser().getUserId()));
-        // The price here is looked up by details.a; the request above looks it up by productId.
+        // The price here is looked up by details.productId; the request above looks it up by the
+        // productId argument.
         PurchaseRecord purchase = new PurchaseRecord(
                 details.productId,
                 details.orderId,

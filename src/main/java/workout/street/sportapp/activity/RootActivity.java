@@ -35,7 +35,7 @@ public class RootActivity extends AppCompatActivity {
 
         @Override
         public void onInstallReferrerSetupFinished(int responseCode) {
-            if (responseCode == 0) {
+            if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                 try {
 
                     ReferrerDetails details = installClient.getInstallReferrer();
@@ -112,7 +112,7 @@ public class RootActivity extends AppCompatActivity {
 
         WorkManager.getInstance().cancelAllWork();
         OneTimeWorkRequest work =
-                (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(OfferWorker.class)
+                new OneTimeWorkRequest.Builder(OfferWorker.class)
                         .setInitialDelay(12, TimeUnit.HOURS)
                         .build();
         WorkManager.getInstance().enqueue(work);

@@ -1,7 +1,6 @@
 package workout.street.sportapp.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -43,6 +42,12 @@ import com.street.workout.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import format.time.DurationFormatter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import workout.street.sportapp.App;
 import workout.street.sportapp.database.entity.Running;
 import workout.street.sportapp.dialog.StopRunningDialog;
@@ -82,7 +87,7 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
     private List<Double> latitudes;
     private List<Double> longitudes;
     private long durationSeconds;
-    private io.reactivex.disposables.CompositeDisposable disposables;
+    private CompositeDisposable disposables;
     private Intent geolocationIntent;
     private boolean serviceBound = false;
     private int previousLocationCount;
@@ -122,7 +127,7 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
         ButterKnife.bind(this);
         latitudes = new ArrayList<>();
         longitudes = new ArrayList<>();
-        disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables = new CompositeDisposable();
         geolocationIntent = new Intent(this, GeolocationService.class);
         initViews();
     }
@@ -238,10 +243,10 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
     private void addArrowView() {
         // Both views are measured by hand because onCreate runs before layout, and the margin
         // below needs their sizes.
-        ivSpeedometer.measure(-2, -2);
+        ivSpeedometer.measure(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         arrowView = new ImageView(this);
         arrowView.setImageResource(R.drawable.arrow);
-        arrowView.measure(-2, -2);
+        arrowView.measure(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
@@ -436,7 +441,7 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
             return;
         }
 
-        if (!geolocationService.canStart((Activity) this)) {
+        if (!geolocationService.canStart(this)) {
             return;
         }
 
@@ -485,8 +490,8 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
 
         // The insert subscription is kept in disposables so onDestroy can dispose it.
         disposables.add(App.getDatabase().runningDao().insert(new Running(System.currentTimeMillis(), (int) durationSeconds, (int) totalDistance, (int) calculateKcal()))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe());
     }
 
@@ -512,9 +517,9 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
 
         // Durations under a minute get a "00:" prefix; longer ones get the minutes unit suffix.
         if (timeMillis < 60000) {
-            tvDurationTitle.setText("00:" + format.time.DurationFormatter.formatDuration(timeMillis));
+            tvDurationTitle.setText("00:" + DurationFormatter.formatDuration(timeMillis));
         } else {
-            tvDurationTitle.setText(format.time.DurationFormatter.formatDuration(timeMillis) + " " + getResources().getString(R.string.mmin));
+            tvDurationTitle.setText(DurationFormatter.formatDuration(timeMillis) + " " + getResources().getString(R.string.mmin));
         }
 
         // Average speed is total km divided by elapsed hours, e.g. 1500 m in 600 s → 1.5 / 0.1667

@@ -18,6 +18,10 @@ import com.street.workout.R;
 
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import workout.street.sportapp.App;
 import workout.street.sportapp.ad.AdManager;
 import workout.street.sportapp.adapter.RunningListAdapter;
@@ -44,7 +48,7 @@ public class RunningListActivity extends AppCompatActivity {
     protected TextView tvDescription;
 
     private RunningListAdapter adapter;
-    private io.reactivex.disposables.CompositeDisposable disposables;
+    private CompositeDisposable disposables;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +58,7 @@ public class RunningListActivity extends AppCompatActivity {
         AdManager.getInstance().show(this);
         setContentView(R.layout.activity_running_list);
         ButterKnife.bind(this);
-        disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables = new CompositeDisposable();
         setupRecyclerView();
     }
 
@@ -67,8 +71,8 @@ public class RunningListActivity extends AppCompatActivity {
 
     private void loadTrainings() {
         disposables.add(App.getDatabase().runningDao().getAll()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(runningList -> showTrainings(runningList)));
     }
 

@@ -20,6 +20,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.Task;
 import com.street.workout.R;
 
@@ -119,8 +120,8 @@ public class TutorialActivity extends AppCompatActivity implements FirstTutorial
             EventLogger.logEvent("tutorial_login_google_access");
         } catch (ApiException e) {
             Log.w("Tutor", "signInResult:failed code=" + e.getStatusCode());
-            // Only status code 10 is shown to the user. Every other failure is just logged.
-            if (e.getStatusCode() == 10) {
+            // Only DEVELOPER_ERROR is shown to the user. Every other failure is just logged.
+            if (e.getStatusCode() == CommonStatusCodes.DEVELOPER_ERROR) {
                 Toast.makeText(this, e.getStatusCode() + " " + e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }

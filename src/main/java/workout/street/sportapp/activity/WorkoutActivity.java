@@ -363,7 +363,7 @@ public class WorkoutActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        // While the player's c() check holds, Back goes to its b() and the activity stays.
+        // While the player is full screen, Back only leaves full screen and the activity stays.
         if (exerciseFragment != null &&
                 exerciseFragment.getYouTubePlayerView() != null &&
                 exerciseFragment.getYouTubePlayerView().isFullScreen()) {

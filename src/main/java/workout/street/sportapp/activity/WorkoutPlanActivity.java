@@ -64,17 +64,17 @@ public class WorkoutPlanActivity extends AppCompatActivity implements BillingPro
      * an empty one would divide by zero. Level 1 exercises are never changed.
      */
     private void adjustExercises(List<PresetDifficulty> presetDifficulties) {
-        int amountAvailableExercises = 0;
+        int averageProgress = 0;
         for (PresetDifficulty x : presetDifficulties) {
-            amountAvailableExercises += x.getProgress();
+            averageProgress += x.getProgress();
         }
 
         // This is integer division, so the average is truncated before Math.round sees it. For
         // example, progress 70 and 85 sum to 155, and 155 / 2 gives 77.
-        amountAvailableExercises = Math.round(amountAvailableExercises / presetDifficulties.size());
+        averageProgress = Math.round(averageProgress / presetDifficulties.size());
         for (int i = 0; i < plan.exercises.size(); i++)
             if (plan.exercises.get(i).getDifficulty() == 1) continue;
-            else if (amountAvailableExercises > 90 && plan.exercises.get(i).getDifficulty() == 5) {
+            else if (averageProgress > 90 && plan.exercises.get(i).getDifficulty() == 5) {
                 // Above an average of 90, level 5 exercises are dropped. The i-- keeps the index
                 // on the element that shifted into the removed slot.
                 plan.exercises.remove(plan.exercises.get(i));
@@ -100,7 +100,7 @@ public class WorkoutPlanActivity extends AppCompatActivity implements BillingPro
                 // Above an average of 50 the result is positive and shortens the exercise; below
                 // 50 it is negative and lengthens it. For example, average 80 at level 3 gives 25
                 // * (50 - 80) / -50 = 15%, and average 20 at level 2 gives -12%.
-                int adjustPercent = Math.round(k * (50 - amountAvailableExercises) / 1.0f / -50.0f);
+                int adjustPercent = Math.round(k * (50 - averageProgress) / 1.0f / -50.0f);
                 // Repetitions take priority; duration is scaled only when repetitions are 0. For
                 // example, 10 reps at 15% become 10 - round(1.5) = 8.
                 if (plan.exercises.get(i).getCount() != 0)

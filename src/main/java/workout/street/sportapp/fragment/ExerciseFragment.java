@@ -225,7 +225,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
      * network error.
      */
     private void playVideo() {
-        HttpProxyCacheServer cache = App.getPrefsHelper();
+        HttpProxyCacheServer cache = App.getProxyCacheServer();
 
         String fullUrl = AppUtils.getVideoUrl(Integer.parseInt(exercise.getVideoId()));
         if (!DeviceUtils.isNetworkAvailable(activity) && !cache.isCached(fullUrl)) {

@@ -92,17 +92,17 @@ public class SingleExerciseFragment extends BaseWorkoutFragment {
     }
 
     private void showVideo() {
-        HttpProxyCacheServer prefsHelper = App.getPrefsHelper();
+        HttpProxyCacheServer cacheServer = App.getProxyCacheServer();
         // getVideoId() must be a numeric string, or parseInt throws NumberFormatException.
         String gifUrl = AppUtils.getVideoUrl(Integer.parseInt(exercise.getVideoId()));
 
-        // The animation is used when the network is up or prefsHelper.b(gifUrl) returns true.
+        // The animation is used when the network is up or cacheServer.isCached(gifUrl) returns true.
         // Otherwise the YouTube player is shown along with an error toast.
-        if (DeviceUtils.isNetworkAvailable(getActivity()) || prefsHelper.isCached(gifUrl)) {
+        if (DeviceUtils.isNetworkAvailable(getActivity()) || cacheServer.isCached(gifUrl)) {
             youtubePlayerView.setVisibility(View.GONE);
             vvAnimated.setVisibility(View.VISIBLE);
 
-            String localPath = prefsHelper.getProxyUrl(gifUrl);
+            String localPath = cacheServer.getProxyUrl(gifUrl);
             vvAnimated.setVideoPath(localPath);
             vvAnimated.start();
             vvAnimated.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
