@@ -1,6 +1,7 @@
 package workout.street.sportapp.fragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,8 +54,7 @@ public class BonusFragment extends ContainerFragment {
     }
 
     public static BonusFragment newInstance() {
-        BonusFragment fragment = new BonusFragment();
-        return fragment;
+        return new BonusFragment();
     }
 
     @OnClick(R.id.buttonApply)
@@ -91,12 +91,12 @@ public class BonusFragment extends ContainerFragment {
 
             // Only the threshold's worth of referrals is spent. With 12 referrals claiming the 10
             // tier, 2 remain.
-            int refreps = App.getUser().refCount - maxKey;
-            if (refreps < 0) {
-                refreps = 0;
+            int remaining = App.getUser().refCount - maxKey;
+            if (remaining < 0) {
+                remaining = 0;
             }
 
-            App.getUser().refCount = refreps;
+            App.getUser().refCount = remaining;
 
             // The new expiry and referral count are pushed to the server here.
             App.uploadUserData();
@@ -119,9 +119,9 @@ public class BonusFragment extends ContainerFragment {
     private void updateBullets() {
         // Hides the progress overlay shown by loadRefCount.
         flProgressBar.setVisibility(View.GONE);
-        ivBullet1.setColorFilter(0xff000000);
-        ivBullet2.setColorFilter(0xff000000);
-        ivBullet3.setColorFilter(0xff000000);
+        ivBullet1.setColorFilter(Color.BLACK);
+        ivBullet2.setColorFilter(Color.BLACK);
+        ivBullet3.setColorFilter(Color.BLACK);
 
         // The empty-string concatenation avoids passing an int, which setText would treat as a
         // resource id.
@@ -149,10 +149,10 @@ public class BonusFragment extends ContainerFragment {
             @Override
             public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response) {
                 if (response.isSuccessful()) {
-                    RegisterResponse registerResponseResponse = response.body();
+                    RegisterResponse registerResponse = response.body();
                     // The server value replaces the local count and is saved before the UI
                     // updates.
-                    App.getUser().refCount = registerResponseResponse.getResult().getRefCount();
+                    App.getUser().refCount = registerResponse.getResult().getRefCount();
                     App.saveUser();
                     updateBullets();
                 } else {

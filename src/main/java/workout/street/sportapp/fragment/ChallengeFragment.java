@@ -60,8 +60,7 @@ public class ChallengeFragment extends ContainerFragment implements ChallengePro
     }
 
     public static ChallengeFragment newInstance() {
-        ChallengeFragment fragment = new ChallengeFragment();
-        return fragment;
+        return new ChallengeFragment();
     }
 
     @OnClick(R.id.ivDrawer)

@@ -35,14 +35,13 @@ public class ChooseLanguageFragment extends ContainerFragment {
     @BindView(R.id.btnStart)
     protected Button btnStart;
     /**
-     * The language in effect when the view was created. A() compares against it to decide whether
-     * a restart is needed.
+     * The language in effect when the view was created. onPause() compares against it to decide
+     * whether a restart is needed.
      */
     private String initialLangCode;
 
     public static ChooseLanguageFragment newInstance() {
-        ChooseLanguageFragment fragment = new ChooseLanguageFragment();
-        return fragment;
+        return new ChooseLanguageFragment();
     }
 
     private void openRootActivity() {

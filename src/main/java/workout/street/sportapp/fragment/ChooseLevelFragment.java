@@ -80,8 +80,7 @@ public class ChooseLevelFragment
         setTitleAndDescription();
 
         tvTrainings.setText(App.getUser().getTrainingCount(level) + "");
-        // getKcal is widened to double to suit formatOneDecimal.
-        tvKcal.setText(AppUtils.formatOneDecimal((double) App.getUser().getKcal(level)));
+        tvKcal.setText(AppUtils.formatOneDecimal(App.getUser().getKcal(level)));
         // Integer division truncates, so 150 seconds shows "2".
         tvMinutes.setText(App.getUser().getTimeSec(level) / 60 + "");
         flRoot.setBackground(Difficulty.getChallengeDrawable(level));

@@ -44,8 +44,7 @@ public class ChooseTypeFragment extends ContainerFragment implements TrainingTyp
     protected FrameLayout flBanner;
 
     public static ChooseTypeFragment newInstance() {
-        ChooseTypeFragment fragment = new ChooseTypeFragment();
-        return fragment;
+        return new ChooseTypeFragment();
     }
 
     private void setupViews() {
@@ -58,8 +57,7 @@ public class ChooseTypeFragment extends ContainerFragment implements TrainingTyp
         ChooseTypeAdapter adapter = new ChooseTypeAdapter(provider.buildTypes());
         rvItems.setAdapter(adapter);
 
-        // The total training count is cast to int before display.
-        tvTrainings.setText(Integer.toString((int) App.getUser().getTotalTrainingCount()));
+        tvTrainings.setText(Integer.toString(App.getUser().getTotalTrainingCount()));
         // The float division keeps fractions, so 150 seconds shows "2.5". Format without a locale
         // uses the device default, which may print a comma.
         tvMinutes.setText(String.format("%.1f", App.getUser().getTotalTimeSec() / 60.0f));

@@ -26,9 +26,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.street.workout.R;
 
@@ -109,7 +112,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
      */
     private boolean timerRunning = true;
     /**
-     * Set in a(Context). The cast there requires the host to be a WorkoutActivity.
+     * Set in onAttach(Context). The cast there requires the host to be a WorkoutActivity.
      */
     private WorkoutActivity activity;
 
@@ -168,7 +171,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
      */
     private void showYouTubePlayer() {
         if (!isActive) {
-            youtubePlayerView.initialize(new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
+            youtubePlayerView.initialize(new AbstractYouTubePlayerListener() {
                 @Override
                 public void onReady(YouTubePlayer youTubePlayer) {
                     super.onReady(youTubePlayer);
@@ -179,7 +182,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
                     isActive = true;
                 }
             }, true);
-            youtubePlayerView.addFullScreenListener(new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener() {
+            youtubePlayerView.addFullScreenListener(new YouTubePlayerFullScreenListener() {
                 @Override
                 public void onYouTubePlayerEnterFullScreen() {
                     youtubePlayerView.enterFullScreen();
@@ -221,7 +224,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
 
     /**
      * Plays the exercise clip in the looping VideoView through the app video cache. With no
-     * network and cache.b false for the URL, it falls back to the YouTube player and shows a
+     * network and isCached false for the URL, it falls back to the YouTube player and shows a
      * network error.
      */
     private void playVideo() {
@@ -336,7 +339,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
         Glide.with(getActivity())
                 .asGif()
                 .load(downloadUrl)
-                .apply(com.bumptech.glide.request.RequestOptions.centerCropTransform().placeholder(R.drawable.placeholder_ex))
+                .apply(RequestOptions.centerCropTransform().placeholder(R.drawable.placeholder_ex))
                 .into(ivAnimated);
 
         Uri.parse(AppUtils.getVideoUrl(Integer.parseInt(exercise.getVideoId())));
@@ -356,7 +359,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
             playVideo();
         }
 
-        // activity stays null until a(Context) has run.
+        // activity stays null until onAttach(Context) has run.
         if (activity != null) {
             activity.updateProgress(exercise.getTypeId());
         }
@@ -377,7 +380,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
 
     /**
      * Pauses whichever mode is showing. In video mode it stops an AnimationDrawable in ivAnimated;
-     * in YouTube mode it calls b() on the player.
+     * in YouTube mode it calls pause() on the player.
      */
     @Override
     public void onPause() {
@@ -474,7 +477,7 @@ public class ExerciseFragment extends BaseWorkoutFragment {
 
     /**
      * Resumes the current mode. Video mode reloads the clip through playVideo; YouTube mode calls
-     * a() on the player.
+     * play() on the player.
      */
     @Override
     public void onResume() {

@@ -54,9 +54,7 @@ public class ExerciseTabFragment extends Fragment {
     private void setupRecycler() {
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         rv.setLayoutManager(llm);
-        adapter = new ExerciseListAdapter(exercises,
-                selectListener != null ? selectListener : null,
-                actionListener != null ? actionListener : null);
+        adapter = new ExerciseListAdapter(exercises, selectListener, actionListener);
         rv.setAdapter(adapter);
     }
 

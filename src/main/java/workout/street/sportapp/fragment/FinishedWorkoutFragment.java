@@ -401,7 +401,7 @@ public class FinishedWorkoutFragment extends BaseWorkoutFragment implements Resu
     @Override
     public void onShareStatistics() {
         flLoading.setVisibility(View.VISIBLE);
-        AppUtils.shareTrainingResult(activity, workoutName, durationTime, (float) calories/1, result, new AppUtils.OnIntentReadyListener() {
+        AppUtils.shareTrainingResult(activity, workoutName, durationTime, calories, result, new AppUtils.OnIntentReadyListener() {
             @Override
             public void onIntentReady() {
                 flLoading.setVisibility(View.GONE);

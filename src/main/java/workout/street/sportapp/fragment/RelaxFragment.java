@@ -39,14 +39,14 @@ public class RelaxFragment extends BaseWorkoutFragment {
      * difficulty travel as arguments under "EXERCISE" and "INTENT_DATA".
      */
     public static RelaxFragment newInstance(Difficulty intentData, Exercise nextExercise,
-                                            int color, int pressredColor,
+                                            int color, int pressedColor,
                                             TextToSpeech tts) {
         RelaxFragment fragment = new RelaxFragment();
         fragment.tts = tts;
         Bundle arguments = new Bundle();
         arguments.putParcelable("EXERCISE", nextExercise);
         arguments.putSerializable("INTENT_DATA", intentData);
-        putColorArguments(arguments, color, pressredColor);
+        putColorArguments(arguments, color, pressedColor);
         fragment.setArguments(arguments);
         return fragment;
     }

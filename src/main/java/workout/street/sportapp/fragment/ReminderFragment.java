@@ -1,5 +1,7 @@
 package workout.street.sportapp.fragment;
 
+import alarm.er.guess.alarmer.AlarmScheduler;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,8 +31,8 @@ import workout.street.sportapp.util.TintedStateDrawable;
 import workout.street.sportapp.views.AppRecyclerView;
 
 /**
- * Lists reminders and lets the user add a default one; the list is saved in A and alarms are
- * rescheduled in B.
+ * Lists reminders and lets the user add a default one; the list is saved in onPause and alarms are
+ * rescheduled in onStop.
  */
 public class ReminderFragment extends ContainerFragment {
 
@@ -90,7 +92,7 @@ public class ReminderFragment extends ContainerFragment {
     @OnClick(R.id.ivAdd)
     public void onivOkClick() {
         // The new reminder is stored first and then shown; the whole adapter list is saved again
-        // in A.
+        // in onPause.
         ReminderModel reminderModel = ReminderModel.createDefault();
         ReminderStorage.saveReminder(reminderModel);
         adapter.addReminder(reminderModel);
@@ -108,6 +110,6 @@ public class ReminderFragment extends ContainerFragment {
         super.onStop();
         // Alarms are rebuilt from App.getReminderProvider() so they follow the reminders as
         // stored.
-        alarm.er.guess.alarmer.AlarmScheduler.reschedule(App.getReminderProvider());
+        AlarmScheduler.reschedule(App.getReminderProvider());
     }
 }

@@ -79,7 +79,7 @@ public class SecondTutorialFragment extends UnbindableFragment {
         flCirclesRoot.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     // Before API 16 only the older removeGlobalOnLayoutListener name exists. The
                     // listener removes itself so the circles are built once; otherwise each later
                     // layout pass would add six more.

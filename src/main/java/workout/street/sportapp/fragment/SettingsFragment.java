@@ -113,8 +113,6 @@ public class SettingsFragment extends ContainerFragment implements SettingsProvi
         // tenths digit.
         dialog.setDescription(value + ",");
 
-        int weightLb = (int)  App.getUser().height;
-
         dialog.onValueSelected(3, 2);
     }
 
@@ -137,23 +135,17 @@ public class SettingsFragment extends ContainerFragment implements SettingsProvi
         dialog.show();
         dialog.setDescription(value + ",");
 
-        int localValue = 3;
-
-        if (App.getUser().height != 0) {
-            localValue = Math.round(AppUtils.convertMetersToFeet((float) App.getUser().height));
-        }
-
         dialog.onValueSelected(3, 2);
     }
 
     /**
-     * Uses activity, which only a(Context) assigns, so that must already have run.
+     * Uses activity, which only onAttach(Context) assigns, so that must already have run.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.fragment_settings, container, false);
         ButterKnife.bind(this, rootView);
-        // This registration is cleared again in f().
+        // This registration is cleared again in onDestroyView().
         activity.settingsFragment = this;
 
         setupRecycler();
@@ -311,8 +303,6 @@ public class SettingsFragment extends ContainerFragment implements SettingsProvi
             dialog.show();
             dialog.setDescription(getResources().getString(R.string.height));
 
-            int selectedItemIndex = App.getUser().height;
-
             // The picker opens at 150 cm, which is index 60 (150 − 90).
             int valueVal = 150;
             int indexVal = 60;
@@ -336,19 +326,13 @@ public class SettingsFragment extends ContainerFragment implements SettingsProvi
             dialog.show();
             dialog.setDescription(getResources().getString(R.string.height_ft));
 
-            int localValue = 0;
-
-            if (App.getUser().height != 0) {
-                localValue = Math.round(AppUtils.convertMetersToFeet((float) App.getUser().height));
-            }
-
             dialog.onValueSelected(3, 0);
         }
     }
 
     @Override
     public void onClearDataClick() {
-        // activity is null until a(Context) runs. The loading overlay stays visible until
+        // activity is null until onAttach(Context) runs. The loading overlay stays visible until
         // onIntentReady hides it.
         if (activity != null) {
             flLoading.setVisibility(View.VISIBLE);
@@ -421,7 +405,7 @@ public class SettingsFragment extends ContainerFragment implements SettingsProvi
     }
 
     /**
-     * After super.f(), this unregisters from the activity and hands the edits from this screen to
+     * After super.onDestroyView(), this unregisters from the activity and hands the edits from this screen to
      * App.uploadUserData().
      */
     @Override

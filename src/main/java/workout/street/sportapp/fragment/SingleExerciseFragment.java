@@ -78,14 +78,14 @@ public class SingleExerciseFragment extends BaseWorkoutFragment {
      * Exercise and difficulty travel in the arguments bundle. navigator is kept only in a field,
      * not in the bundle.
      */
-    public static SingleExerciseFragment newInstance(Difficulty difficulty, Exercise exercise, int bcgResId,
-                                                     int bcgResIdDay, ExerciseNavigator navigator) {
+    public static SingleExerciseFragment newInstance(Difficulty difficulty, Exercise exercise, int color,
+                                                     int pressedColor, ExerciseNavigator navigator) {
         SingleExerciseFragment exerciseAnimFragment = new SingleExerciseFragment();
 
         Bundle args = new Bundle();
         args.putParcelable("EXERCISE", exercise);
         args.putSerializable("INTENT_DATA", difficulty);
-        putColorArguments(args, bcgResId, bcgResIdDay);
+        putColorArguments(args, color, pressedColor);
         exerciseAnimFragment.setArguments(args);
         exerciseAnimFragment.navigator = navigator;
         return exerciseAnimFragment;
@@ -255,7 +255,7 @@ public class SingleExerciseFragment extends BaseWorkoutFragment {
 
         // setAudioFocusRequest exists only from API 26. AUDIOFOCUS_NONE keeps the muted animation
         // from taking audio focus from other playback.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vvAnimated.setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE);
         }
 

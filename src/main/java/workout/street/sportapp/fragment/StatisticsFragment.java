@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,8 +68,7 @@ public class StatisticsFragment extends ContainerFragment {
 		WorkExecutor.getInstance().runAsync(new WorkExecutor.ValueCallback() {
 			@Override
 			public Object compute() {
-				final List<TrainingHistoryItem> recentTimings = getRecentHistory();
-				return recentTimings;
+				return getRecentHistory();
 			}
 
 			@Override
@@ -129,11 +129,11 @@ public class StatisticsFragment extends ContainerFragment {
 	}
 
 	private void loadHistory() {
-		// The subscription is added to disposables so that f() can clear it together with the
+		// The subscription is added to disposables so that onDestroyView() can clear it together with the
 		// fragment's other subscriptions.
 		disposables.add(App.getDatabase().weightDao().getAll()
 				.subscribeOn(Schedulers.io())
-				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(record -> {
+				.observeOn(AndroidSchedulers.mainThread()).subscribe(record -> {
 					bindItems(record);
 				}));
 	}
@@ -160,7 +160,7 @@ public class StatisticsFragment extends ContainerFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// disposables is created in a(), so this needs a() to have run first.
+		// disposables is created in onCreateView(), so this needs onCreateView() to have run first.
 		disposables.clear();
 	}
 }
