@@ -134,8 +134,6 @@ public class GalleryActivity extends AppCompatActivity {
         rvPhotos.setAdapter(adapter);
         rvPhotos.setHasFixedSize(true);
 
-        getResources().getDimensionPixelSize(R.dimen.spacing);
-
         ivDelete.getDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
 
         updateEmptyState();

@@ -368,7 +368,6 @@ public class RunningActivity extends AppCompatActivity implements RouteListener 
             public void onResult(LocationSettingsResult locationSettingsResult) {
                 apiClient.disconnect();
                 final Status status = locationSettingsResult.getStatus();
-                locationSettingsResult.getLocationSettingsStates();
                 switch (status.getStatusCode()) {
                     case CommonStatusCodes.SUCCESS: {
 

@@ -163,7 +163,6 @@ public class WorkoutActivity extends AppCompatActivity
         // Elapsed whole seconds since onCreate. For example, a start at 1000 s and now at 1090 s
         // give 90.
         int totalSeconds = (int) ((System.currentTimeMillis()) / 1000 - startTime);
-        Math.round(App.getUser().weightKg);
 
         float kcal = 0;
 
