@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -342,7 +341,6 @@ public class ExerciseFragment extends BaseWorkoutFragment {
                 .apply(RequestOptions.centerCropTransform().placeholder(R.drawable.placeholder_ex))
                 .into(ivAnimated);
 
-        Uri.parse(AppUtils.getVideoUrl(Integer.parseInt(exercise.getVideoId())));
         // From API 26, AUDIOFOCUS_NONE keeps video playback from taking audio focus away from
         // other audio.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
