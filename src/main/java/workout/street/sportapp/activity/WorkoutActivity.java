@@ -400,9 +400,6 @@ public class WorkoutActivity extends AppCompatActivity
         showExerciseFragment();
 
         setKeepScreenOn(true);
-
-        // showExerciseFragment has already started the engine when it had none.
-        if (tts == null) initTts(null);
     }
 
     @Override
